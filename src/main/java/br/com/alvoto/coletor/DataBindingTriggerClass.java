@@ -1,0 +1,7 @@
+package br.com.alvoto.coletor;
+
+/**
+ * An empty class that declares no fields, methods or constructors.
+ */
+public class DataBindingTriggerClass {
+}

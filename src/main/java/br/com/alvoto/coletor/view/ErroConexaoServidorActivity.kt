@@ -1,0 +1,51 @@
+package br.com.alvoto.coletor.view
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import br.com.alvoto.coletor.ColetorApp
+import br.com.alvoto.coletor.R
+
+class ErroConexaoServidorActivity : AppCompatActivity() {
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_erro_conexao_servidor)
+    }
+
+
+    override fun onResume() {
+        ColetorApp.app.setActivityErroDeConexaoAtiva(true)
+        super.onResume()
+    }
+
+
+    override fun onPause() {
+        ColetorApp.app.setActivityErroDeConexaoAtiva(false)
+        super.onPause()
+    }
+
+
+    fun voltarAoInicio(@Suppress("UNUSED_PARAMETER") _view: View) {
+
+        val intent = Intent(this, PrimeiroUsoActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(intent)
+
+    }
+
+
+    fun irParaConfiguracoes(@Suppress("UNUSED_PARAMETER") _view: View) {
+        val intent = Intent(this, ConfiguracoesColetorActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+        startActivity(intent)
+
+    }
+
+
+}

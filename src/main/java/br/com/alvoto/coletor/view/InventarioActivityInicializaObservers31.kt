@@ -1,0 +1,15 @@
+package br.com.alvoto.coletor.view
+
+import br.com.alvoto.coletor.modelo.ProdutoInventariadoContado
+
+suspend fun InventarioActivity.inicializaObservers31(contado: ProdutoInventariadoContado) {
+    // Throws if no counted record exists for this product and lot.
+    val produtoInventariadoModificar = obterProdutoInventariadoContadoUseCase.invoke(
+            contado.codigoProduto,
+            contado.lote
+    )!!
+    // Only naoExistente is copied; other stored fields stay as read.
+    produtoInventariadoModificar.naoExistente = contado.naoExistente
+    atualizarProdutoInventariadoContadoUseCase.invoke(produtoInventariadoModificar)
+    filtraLista()
+}

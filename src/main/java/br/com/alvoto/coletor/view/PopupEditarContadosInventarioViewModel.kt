@@ -1,0 +1,77 @@
+package br.com.alvoto.coletor.view
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import br.com.alvoto.coletor.helpers.ProdutoUtils
+
+import java.text.NumberFormat
+
+/**
+ * Popup state for editing an inventory count; the quantity is kept as locale-formatted text and
+ * changed in steps of the minimum quantity.
+ */
+class PopupEditarContadosInventarioViewModel(
+    val listener: PopupEditarContadosInventario.PopupEditarContadosInventarioListener,
+    var produtoDescricao: String,
+    var quantidadeContada: String?,
+    private val quantidadeMinima: Number
+): ViewModel() {
+
+    var quantidadeTexto = ObservableField<String>(quantidadeContada.toString())
+    var finalizado: MutableLiveData<Boolean> = MutableLiveData(false)
+    var validaSalvar: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    fun salva(){
+        // An empty entry is saved as zero. Parsing follows the device locale, so the decimal
+        // separator depends on it.
+        quantidadeContada = if (quantidadeContada == "") "0" else quantidadeContada
+        var quantContada = NumberFormat.getInstance().parse(quantidadeContada)
+
+        // Only a positive quantity accepted by ProdutoUtils.quantidadeValida is saved and closes
+        // the popup.
+        if (quantContada.toFloat() > 0 && ProdutoUtils.quantidadeValida(quantContada.toFloat(), PopupEditarContadosInventario.quantidadeMinima.toFloat())) {
+            this.listener.salvaAlteracoes(quantContada.toFloat())
+            encerra()
+        }
+        // Posted whether or not the save went through.
+        validaSalvar.postValue(true)
+    }
+
+    fun encerra(){
+        finalizado.value =  true
+    }
+
+    fun adiciona(){
+        if(quantidadeContada.isNullOrEmpty()){
+            quantidadeContada = "0"
+        }
+        val numero = NumberFormat.getInstance().parse(quantidadeContada)
+        var numeroFloat = numero?.toFloat() ?: 0f
+        if (numeroFloat >= 0) {
+            // Rounds to three decimals to drop float noise: 0.1f + 0.2f gives 0.3 rather than
+            // 0.30000001.
+            quantidadeContada =
+                NumberFormat.getInstance().format(Math.round((1000 * (quantidadeMinima.toFloat() + numeroFloat))) / 1000.0f)
+        }
+        quantidadeTexto.set(quantidadeContada)
+
+    }
+
+    fun remove(){
+        if(quantidadeContada.isNullOrEmpty()){
+            quantidadeContada = "0"
+        }
+        val numero = NumberFormat.getInstance().parse(quantidadeContada)
+        var numeroFloat = numero?.toFloat() ?: 0F
+        // Subtracts only when the result stays zero or more; otherwise the value is left
+        // unchanged.
+        if (numeroFloat >= quantidadeMinima.toFloat()) {
+            quantidadeContada =
+                NumberFormat.getInstance().format(Math.round((1000 * (numeroFloat - quantidadeMinima.toFloat()))) / 1000.0f)
+        }
+        quantidadeTexto.set(quantidadeContada)
+    }
+
+}
