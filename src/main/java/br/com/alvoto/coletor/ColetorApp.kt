@@ -15,7 +15,7 @@ import io.sentry.android.core.SentryAndroid
  */
 open class ColetorApp:Application(){
     private val activityLifecycleMonitor = ActivityLyfecycleMonitor()
-    val currentActitivy: Activity? get() = activityLifecycleMonitor.getCurrentActivity()
+    val currentActitivy: Activity? get() = activityLifecycleMonitor.currentActivity
     var activityErroDesconhecidoAtiva:Boolean=false
     var activityErroDeConexaoAtiva:Boolean=false
     var activityConfiguracoesAtiva:Boolean=false
@@ -38,7 +38,7 @@ open class ColetorApp:Application(){
         appComponent = initializeComponent()
         // Bundle.getBoolean returns false for a missing key, so Sentry starts unless the manifest
         // sets this flag to true.
-        val desativarSentry = ColetorUtils.getAppInfo().metaData.getBoolean("alvoto.desativarSentry")
+        val desativarSentry = ColetorUtils.appInfo.metaData.getBoolean("alvoto.desativarSentry")
 
         if (!desativarSentry)
             SentryAndroid.init(this) { options ->

@@ -15,6 +15,8 @@ import br.com.alvoto.coletor.db.dao.NotaDeEntradaDao
 import br.com.alvoto.coletor.db.dao.ProdutoInventariadoContadoDao
 import br.com.alvoto.coletor.db.dao.UsuarioDao
 import br.com.alvoto.coletor.modelo.*
+import br.com.alvoto.coletor.modelo.carga.*
+import br.com.alvoto.coletor.modelo.entrada.*
 
 @Database(
     entities = [
@@ -23,9 +25,9 @@ import br.com.alvoto.coletor.modelo.*
         Filial::class,
         ItemNotaDeEntrada::class,
         ItemPedido::class,
-        LogColetor::class,
-        LoteNotaDeEntradaEntity::class,
-        LotePedidoEntity::class,
+        Log::class,
+        LoteNotaDeEntrada::class,
+        LotePedido::class,
         NotaDeEntrada::class,
         ProdutoInventariadoContado::class,
         ServidorRestMU::class,

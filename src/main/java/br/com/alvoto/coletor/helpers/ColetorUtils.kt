@@ -463,7 +463,7 @@ object ColetorUtils {
      * Launches a coroutine that blocks the screen with a non-cancelable full-screen dialog while
      * task runs. It needs a current activity.
      */
-    public fun <R> CoroutineScope.muProgressTask( task: suspend () -> R ): Job = launch {
+    public fun <T> CoroutineScope.muProgressTask( task: suspend () -> T ): Job = launch {
         val activity = ColetorApp.app.currentActitivy!!
 
         // build the dialog

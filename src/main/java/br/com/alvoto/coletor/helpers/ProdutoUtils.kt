@@ -6,6 +6,7 @@ import android.text.Spanned
 
 import br.com.alvoto.coletor.modelo.Produto
 import br.com.alvoto.coletor.modelo.carga.ItemPedido
+import kotlin.math.sign
 
 /**
  * Shared state for the one entry line being typed. It holds the timing used to tell scanner input

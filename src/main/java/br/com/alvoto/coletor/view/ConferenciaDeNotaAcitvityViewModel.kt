@@ -10,8 +10,11 @@ import br.com.alvoto.coletor.casos_uso.entrada.ObterLotesNotaDeEntradaUseCase
 import br.com.alvoto.coletor.casos_uso.entrada.ObterNotaDeEntradaEmConferenciaUseCase
 import br.com.alvoto.coletor.casos_uso.usuario.ObterUsuarioLogadoUseCase
 import br.com.alvoto.coletor.helpers.ColetorUtils
+import br.com.alvoto.coletor.helpers.ColetorUtils.obterParametro
+import br.com.alvoto.coletor.helpers.ColetorUtils.round
 import br.com.alvoto.coletor.helpers.ItemLancado
 import br.com.alvoto.coletor.helpers.ProdutoUtils
+import br.com.alvoto.coletor.helpers.ProdutoUtils.quantidade
 import br.com.alvoto.coletor.helpers.ResultadoLancamento
 import br.com.alvoto.coletor.helpers.TipoIdentificado
 import br.com.alvoto.coletor.helpers.codigoNaoEncontrado
@@ -59,8 +62,8 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
             // "S" when either the general or the per-branch parameter is "S". Missing parametros
             // turns into the text "null", so it gives "N".
             paramUtilizarDescricaoLonga =
-                    if (usuarioLogado!!.parametros?.let { ColetorUtils.obterParametro(it, "UTILIZAR_DESCRICAO_LONGA_PRODUTOS") }.toString() == "S"
-                            || usuarioLogado!!.parametros?.let { ColetorUtils.obterParametro(it, "UTILIZAR_DESCRICAO_LONGA_PRODUTOS_POR_FILIAL") }.toString() == "S")
+                    if (usuarioLogado!!.parametros?.let { it.obterParametro("UTILIZAR_DESCRICAO_LONGA_PRODUTOS") }.toString() == "S"
+                            || usuarioLogado!!.parametros?.let { it.obterParametro("UTILIZAR_DESCRICAO_LONGA_PRODUTOS_POR_FILIAL") }.toString() == "S")
                         "S"
                     else
                         "N"
@@ -153,8 +156,8 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
 
 
             if (identificacao.item.temPallet) {
-                multiplicador = ProdutoUtils.quantidade(
-                        itensNota[identificacao.indexItem].produto.pallets, identificacao.pallet,
+                multiplicador = itensNota[identificacao.indexItem].produto.pallets.quantidade(
+                        identificacao.pallet,
                         itensNota[identificacao.indexItem].produto.palletsQuantidades
                 )
                 // A pallet quantity of zero means the pallet code had no usable format; the
@@ -178,8 +181,8 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
             if (itensNota[identificacao.indexItem].produto.identificado.comoEmbalagem ||
                     identificacao.item == TipoIdentificado.EMBALAGEM
             ) {
-                multiplicador = ProdutoUtils.quantidade(
-                        itensNota[identificacao.indexItem].produto.embalagens, codigo,
+                multiplicador = itensNota[identificacao.indexItem].produto.embalagens.quantidade(
+                        codigo,
                         itensNota[identificacao.indexItem].produto.embalagensQuantidades
                 )
             }
@@ -267,19 +270,19 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
         viewModelScope.launch {
             _itemLocalizado.quantidadeConferidaLocal =
                     _itemLocalizado.quantidadeConferidaLocal +
-                            ColetorUtils.round(quantidade)
+                            quantidade.round()
 
             // Records the first counted total; removeQuantidade will not go below it while the ERP
             // has no count.
             if (_itemLocalizado.primeiraQuantidadeLancada == 0f && !edicao) {
                 _itemLocalizado.primeiraQuantidadeLancada =
-                        ColetorUtils.round(_itemLocalizado.quantidadeConferidaLocal)
+                        _itemLocalizado.quantidadeConferidaLocal.round()
             }
 
             loteLocalizado?.let { lote ->
                 lote.quantidadeConferidaLocal =
                         lote.quantidadeConferidaLocal +
-                                ColetorUtils.round(quantidade)
+                                quantidade.round()
 
                 // Força o código interno relativo ao codigo de barras lido
                 _itemLocalizado.produto.loteIdentificado = lote.loteInterno

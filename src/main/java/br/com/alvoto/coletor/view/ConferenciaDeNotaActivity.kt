@@ -143,14 +143,14 @@ class ConferenciaDeNotaActivity : AppCompatActivity(), CoroutineScope,
 	private fun cancelaConferencia() {
 		coroutineScope.muProgressTask {
 			// The screen closes only when the use case returns true; on false it stays open.
-			if (cancelarConferenciaNotaDeEntradaUseCase(viewModel.numeroOrdem)) finish()
+			if (cancelarConferenciaNotaDeEntradaUseCase(viewModel.getNumeroOrdem())) finish()
 		}
 	}
 
 	private fun cancelarConferencia(){
 		// Confirmation is asked only when there are changes; otherwise cancellation runs
 		// immediately.
-		if(viewModel.houveAlteracoes){
+		if(viewModel.getHouveAlteracoes()){
 			questionDialog(this,
 			"Cancelar", "Confirma o cancelamento desta conferência? (esta ação não poderá ser revertida)") { _, _ ->
 			cancelaConferencia()
@@ -164,11 +164,11 @@ class ConferenciaDeNotaActivity : AppCompatActivity(), CoroutineScope,
 		val hasItemWithContadosErp = viewModel.itemsNota.value?.any { item ->
 			item.quantidadeConferidaERP > 0
 		} ?: false
-		if (viewModel.houveAlteracoes || hasItemWithContadosErp) {
+		if (viewModel.getHouveAlteracoes() || hasItemWithContadosErp) {
 			questionDialog(this, "Salvamento Total",
 				"Confirma o salvamento e finalização da conferência desta nota?") { _, _ ->
 				coroutineScope.muProgressTask {
-					if(finalizarConferenciaNotaDeEntradaUseCase(viewModel.nfDeEntrada)) finish()
+					if(finalizarConferenciaNotaDeEntradaUseCase(viewModel.getNfDeEntrada())) finish()
 				}
 			}
 		}
@@ -176,11 +176,11 @@ class ConferenciaDeNotaActivity : AppCompatActivity(), CoroutineScope,
 
 	private fun salvarParcial(){
 		// Without changes, a tap on partial save is ignored.
-		if (viewModel.houveAlteracoes){
+		if (viewModel.getHouveAlteracoes()){
 			questionDialog(this, "Salvamento Parcial",
 				"Confirma o salvamento parcial dos itens já conferidos para esta nota?") { _, _ ->
 				coroutineScope.muProgressTask {
-					if(atualizarConferenciaNotaDeEntradaUseCase(viewModel.nfDeEntrada)) finish()
+					if(atualizarConferenciaNotaDeEntradaUseCase(viewModel.getNfDeEntrada())) finish()
 				}
 			}
 		}
@@ -200,7 +200,7 @@ class ConferenciaDeNotaActivity : AppCompatActivity(), CoroutineScope,
 					val subTitle = toolbar.getChildAt(1) as TextView
 					subTitle.setSingleLine(false)
 					subTitle.maxLines = 2
-					toolbar.atualizarDadosUsuarioToolbar(obterUsuarioLogadoUseCase(), "Nota Fiscal/Série:\n${nota.numero}/${nota.serie}")
+					atualizarDadosUsuarioToolbar(toolbar, obterUsuarioLogadoUseCase(), "Nota Fiscal/Série:\n${nota.numero}/${nota.serie}")
 				}
 			}
 		})

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import br.com.alvoto.coletor.R
 import br.com.alvoto.coletor.helpers.ColetorUtils
+import br.com.alvoto.coletor.helpers.ColetorUtils.toStringLocale
 import br.com.alvoto.coletor.modelo.entrada.ItemNotaDeEntrada
 
 class ConferenciaDeNotaItemAdapter(
@@ -211,7 +212,7 @@ class ConferenciaDeNotaItemAdapter(
                 ) {
                     ""
                 } else {
-                    ColetorUtils.toStringLocale(qtdeTotalConferida / qtdeMin)
+                    (qtdeTotalConferida / qtdeMin).toStringLocale()
                 }
 
             if (permiteEditar) {
@@ -225,10 +226,10 @@ class ConferenciaDeNotaItemAdapter(
 
             if (volumeConferido.isNotEmpty()) {
                 conferidoPrefixo.setText(R.string.conteudo_vol_label)
-                conferido.text = "${ColetorUtils.toStringLocale(item.quantidadeConferidaERP + item.quantidadeConferidaLocal)}/${volumeConferido}"
+                conferido.text = "${(item.quantidadeConferidaERP + item.quantidadeConferidaLocal).toStringLocale()}/${volumeConferido}"
             } else {
                 conferidoPrefixo.setText(R.string.conteudo_label)
-                conferido.text = ColetorUtils.toStringLocale(item.quantidadeConferidaERP + item.quantidadeConferidaLocal)
+                conferido.text = (item.quantidadeConferidaERP + item.quantidadeConferidaLocal).toStringLocale()
             }
 
         }

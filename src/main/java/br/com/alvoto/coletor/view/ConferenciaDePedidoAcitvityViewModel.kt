@@ -11,8 +11,11 @@ import br.com.alvoto.coletor.casos_uso.carga.ObterPedidoEmConferenciaUseCase
 import br.com.alvoto.coletor.casos_uso.usuario.ObterUsuarioLogadoUseCase
 import br.com.alvoto.coletor.helpers.ColetorDialogs
 import br.com.alvoto.coletor.helpers.ColetorUtils
+import br.com.alvoto.coletor.helpers.ColetorUtils.obterParametro
+import br.com.alvoto.coletor.helpers.ColetorUtils.round
 import br.com.alvoto.coletor.helpers.ItemLancado
 import br.com.alvoto.coletor.helpers.ProdutoUtils
+import br.com.alvoto.coletor.helpers.ProdutoUtils.quantidade
 import br.com.alvoto.coletor.helpers.ResultadoLancamento
 import br.com.alvoto.coletor.helpers.TipoIdentificado
 import br.com.alvoto.coletor.helpers.codigoNaoEncontrado
@@ -72,7 +75,7 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
         cargaPedido.value?.items?.forEach {
             if (!ha) {
                 ha = true
-                if ((houveAlteracoes && ColetorUtils.round(it.quantidadeConferidaLocal + it.quantidadeConferidaERP) == ColetorUtils.round(it.quantidade)) ||
+                if ((houveAlteracoes && (it.quantidadeConferidaLocal + it.quantidadeConferidaERP).round() == it.quantidade.round()) ||
                     (!houveAlteracoes && it.quantidadeConferidaERP == it.quantidade)
                 ) {
                     ha = false
@@ -89,7 +92,7 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
         var ha = false
         cargaPedido.value?.items?.forEach {
             if (!ha) {
-                ha = ColetorUtils.round(it.quantidadeConferidaLocal + it.quantidadeConferidaERP) > ColetorUtils.round(it.quantidade)
+                ha = (it.quantidadeConferidaLocal + it.quantidadeConferidaERP).round() > it.quantidade.round()
             }
         }
         return ha
@@ -134,8 +137,7 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
             codigo,
             listaBusca,
             usuarioLogado!!.parametros?.let {
-                ColetorUtils.obterParametro(
-                    it,
+                it.obterParametro(
                     "TRATAR_LEITURA_PRODUTO_COM_CONTROLE_LOTE_PELO_CODIGO_REFERENCIA_NA_SAIDA"
                 )
             } == "S"
@@ -171,8 +173,8 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
         val lote = itens[identificacao.indexItem].lote?.lote ?: ""
         if (lote != "") {
             if (itens[identificacao.indexItem].lote!!.quantidade <
-                ColetorUtils.round(ColetorUtils.round(itens[identificacao.indexItem].quantidadeConferidaLocal) + ColetorUtils.round(itens[identificacao.indexItem].quantidadeConferidaERP) + (itens[identificacao.indexItem].item.produto.quantidadeMinimaVenda * multiplicador)) &&
-                itens[identificacao.indexItem].quantidade >= ColetorUtils.round(ColetorUtils.round(itens[identificacao.indexItem].item.quantidadeConferidaLocal) + ColetorUtils.round(itens[identificacao.indexItem].item.quantidadeConferidaERP) + (itens[identificacao.indexItem].item.produto.quantidadeMinimaVenda * multiplicador))
+                (itens[identificacao.indexItem].quantidadeConferidaLocal.round() + itens[identificacao.indexItem].quantidadeConferidaERP.round() + (itens[identificacao.indexItem].item.produto.quantidadeMinimaVenda * multiplicador)).round() &&
+                itens[identificacao.indexItem].quantidade >= (itens[identificacao.indexItem].item.quantidadeConferidaLocal.round() + itens[identificacao.indexItem].item.quantidadeConferidaERP.round() + (itens[identificacao.indexItem].item.produto.quantidadeMinimaVenda * multiplicador)).round()
             ) return codigoNaoEncontrado
         }
 
@@ -180,8 +182,7 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
         itemLocalizado = itens[identificacao.indexItem]
 
         if (identificacao.item.temPallet) {
-            multiplicador = ProdutoUtils.quantidade(
-                itens[identificacao.indexItem].item.produto.pallets,
+            multiplicador = itens[identificacao.indexItem].item.produto.pallets.quantidade(
                 identificacao.pallet,
                 itens[identificacao.indexItem].item.produto.palletsQuantidades
             )
@@ -190,8 +191,7 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
         // Checked after the pallet step, so a packaging identification overrides the pallet
         // multiplier.
         if (itens[identificacao.indexItem].item.produto.identificado.comoEmbalagem) {
-            multiplicador = ProdutoUtils.quantidade(
-                itens[identificacao.indexItem].item.produto.embalagens,
+            multiplicador = itens[identificacao.indexItem].item.produto.embalagens.quantidade(
                 codigo,
                 itens[identificacao.indexItem].item.produto.embalagensQuantidades
             )
@@ -248,12 +248,12 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
         // On the main thread, viewModelScope's immediate dispatcher runs the additions before the
         // first suspend call, so the next pass in lancaProduto sees them.
         viewModelScope.launch {
-            itemRT.item.quantidadeConferidaLocal += ColetorUtils.round(quantidade)
+            itemRT.item.quantidadeConferidaLocal += quantidade.round()
 
             // The first amount entered becomes the floor that removeQuantidade will not go below.
             if (itemRT.primeiraQuantidadeLancada == 0.0f && !edicao)
                 itemRT.item.primeiraQuantidadeLancada =
-                    ColetorUtils.round(itemRT.item.quantidadeConferidaLocal)
+                    itemRT.item.quantidadeConferidaLocal.round()
 
             itemRT.lote?.let {
                 it.quantidadeConferidaLocal -= qtdeConferidaAtual
@@ -289,8 +289,7 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
             val produto = itemLocalizado?.item?.produto!!
 
             if (usuarioLogado!!.parametros?.let {
-                    ColetorUtils.obterParametro(
-                        it,
+                    it.obterParametro(
                         "TRATAR_LEITURA_PRODUTO_COM_CONTROLE_LOTE_PELO_CODIGO_REFERENCIA_NA_SAIDA"
                     )
                 } == "S") {
@@ -312,8 +311,7 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
             if (validacaoLancamento != ResultadoLancamento.SEM_ERROS) return validacaoLancamento
 
             quantidadeLancamentoRestante = if (usuarioLogado!!.parametros?.let {
-                ColetorUtils.obterParametro(
-                    it,
+                it.obterParametro(
                     "TRATAR_LEITURA_PRODUTO_COM_CONTROLE_LOTE_PELO_CODIGO_REFERENCIA_NA_SAIDA"
                 )
             } == "S") quantidadeLancamentoRestante - item.quantidadeLancada else 0.0f
@@ -449,16 +447,14 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
             // "S" if either the general or the per-branch parameter is "S", else "N".
             paramUtilizarDescricaoLonga =
                 if (usuarioLogado!!.parametros?.let {
-                        ColetorUtils.obterParametro(
-                            it,
+                        it.obterParametro(
                             "UTILIZAR_DESCRICAO_LONGA_PRODUTOS"
                         )
                     } == "S")
                     "S"
                 else {
                     if (usuarioLogado!!.parametros?.let {
-                            ColetorUtils.obterParametro(
-                                it,
+                            it.obterParametro(
                                 "UTILIZAR_DESCRICAO_LONGA_PRODUTOS_POR_FILIAL"
                             )
                         } == "S")

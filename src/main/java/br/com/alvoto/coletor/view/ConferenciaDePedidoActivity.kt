@@ -35,6 +35,7 @@ import br.com.alvoto.coletor.config.Ambiente
 import br.com.alvoto.coletor.databinding.ActivityConferenciaDeCargaPedidoBinding
 import br.com.alvoto.coletor.helpers.ColetorDialogs
 import br.com.alvoto.coletor.helpers.ColetorUtils
+import br.com.alvoto.coletor.helpers.ColetorUtils.muProgressTask
 import br.com.alvoto.coletor.helpers.DoubleClickListener
 import br.com.alvoto.coletor.helpers.ProdutoUtils
 import br.com.alvoto.coletor.helpers.ResultadoLancamento
@@ -185,7 +186,7 @@ class ConferenciaDePedidoActivity : AppCompatActivity(), PopupConferencia.PopupC
     }
 
     private fun cancelaConferencia() {
-        ColetorUtils.muProgressTask(coroutineScope) {
+        coroutineScope.muProgressTask {
             // The screen closes only when the use case returns true. Otherwise it stays open with
             // the current state.
             if (cancelarConferenciaPedidoUseCase
@@ -207,7 +208,7 @@ class ConferenciaDePedidoActivity : AppCompatActivity(), PopupConferencia.PopupC
     }
 
     private fun finalizaConferencia() {
-        ColetorUtils.muProgressTask(coroutineScope) {
+        coroutineScope.muProgressTask {
             // This requires cargaPedido to be loaded. If it is null, the !! throws.
             val completo = viewModel.cargaPedido.value!!
             if (finalizarConferenciaPedidoUseCase.invoke(completo)) {
@@ -235,7 +236,7 @@ class ConferenciaDePedidoActivity : AppCompatActivity(), PopupConferencia.PopupC
     }
 
     private fun encerraConferencia() {
-        ColetorUtils.muProgressTask(coroutineScope) {
+        coroutineScope.muProgressTask {
             // This requires cargaPedido to be loaded. If it is null, the !! throws.
             val completo = viewModel.cargaPedido.value!!
             if (atualizarConferenciaPedidoUseCase.invoke(completo)) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import br.com.alvoto.coletor.R
 import br.com.alvoto.coletor.helpers.ColetorUtils
+import br.com.alvoto.coletor.helpers.ColetorUtils.toStringLocale
 import br.com.alvoto.coletor.modelo.carga.ItemPedido
 
 class ConferenciaDePedidoItemAdapter(private val viewModel: ConferenciaDePedidoAcitvityViewModel) :
@@ -85,7 +86,7 @@ class ConferenciaDePedidoItemAdapter(private val viewModel: ConferenciaDePedidoA
             }
             card.setCardBackgroundColor(color)
         } else
-            card.setCardBackgroundColor(ColetorUtils.getDefaultCardBg())
+            card.setCardBackgroundColor(ColetorUtils.defaultCardBg)
     }
 
     fun atualizaCard(item: ItemPedidoRuntime) {
@@ -147,18 +148,18 @@ class ConferenciaDePedidoItemAdapter(private val viewModel: ConferenciaDePedidoA
             btnCancelarConferencia.visibility = View.VISIBLE
             // When a lot is assigned, the expected quantity is the lot's, not the item's.
             if(item.lote != null)
-                conferidoERP.text = ColetorUtils.toStringLocale(item.lote!!.quantidade)
+                conferidoERP.text = item.lote!!.quantidade.toStringLocale()
             else
-                conferidoERP.text = ColetorUtils.toStringLocale(item.quantidade)
+                conferidoERP.text = item.quantidade.toStringLocale()
 
             if(volume.isNotEmpty()) {
                 conferidoPrefixo.setText(R.string.conteudo_vol_label)
                 conferido.text =
-                    "${ColetorUtils.toStringLocale(item.quantidadeConferidaERP + item.quantidadeConferidaLocal)}/${volume}"
+                    "${(item.quantidadeConferidaERP + item.quantidadeConferidaLocal).toStringLocale()}/${volume}"
             } else {
                 conferidoPrefixo.setText(R.string.conteudo_label)
                 conferido.text =
-                    "${ColetorUtils.toStringLocale(item.quantidadeConferidaERP + item.quantidadeConferidaLocal)}"
+                    "${(item.quantidadeConferidaERP + item.quantidadeConferidaLocal).toStringLocale()}"
             }
         }
 
@@ -170,7 +171,7 @@ class ConferenciaDePedidoItemAdapter(private val viewModel: ConferenciaDePedidoA
             // only repeat the quantity, and a minimum of zero or less cannot be divided by, so
             // both yield empty, as does nothing checked.
             if (qtdeMin > 0.0f  && qtdeMin != 1.0f  && conferido > 0.0f)
-                volume = "${ColetorUtils.toStringLocale(conferido / qtdeMin)}"
+                volume = "${(conferido / qtdeMin).toStringLocale()}"
             return volume
         }
     }

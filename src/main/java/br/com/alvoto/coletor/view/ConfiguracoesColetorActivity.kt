@@ -100,13 +100,13 @@ class ConfiguracoesColetorActivity : AppCompatActivity(),
 
 
     override fun onResume() {
-        ColetorApp.app.setActivityConfiguracoesAtiva(true)
+        ColetorApp.app.activityConfiguracoesAtiva = true
         super.onResume()
     }
 
 
     override fun onPause() {
-        ColetorApp.app.setActivityConfiguracoesAtiva(false)
+        ColetorApp.app.activityConfiguracoesAtiva = false
         super.onPause()
     }
 

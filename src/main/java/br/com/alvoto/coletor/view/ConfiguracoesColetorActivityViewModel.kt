@@ -208,16 +208,16 @@ class ConfiguracoesColetorActivityViewModel @Inject constructor(
                 servidor2Indefinido = servidor2.get().isNullOrEmpty()
             }
         })
-        capturarPelaCamera.set(ColetorUtils.getCapturarPelaCamera())
-        ocultaTecladoVirtual.set(ColetorUtils.getOcultarTecladoVirtual())
+        capturarPelaCamera.set(ColetorUtils.capturarPelaCamera)
+        ocultaTecladoVirtual.set(ColetorUtils.ocultarTecladoVirtual)
         capturarPelaCamera.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                ColetorUtils.setCapturarPelaCamera(capturarPelaCamera.get()!!)
+                ColetorUtils.capturarPelaCamera = capturarPelaCamera.get()!!
             }
         })
         ocultaTecladoVirtual.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                ColetorUtils.setOcultarTecladoVirtual(ocultaTecladoVirtual.get()!!)
+                ColetorUtils.ocultarTecladoVirtual = ocultaTecladoVirtual.get()!!
                 exibicaoDeTecladoAlterada.value = true
             }
         })

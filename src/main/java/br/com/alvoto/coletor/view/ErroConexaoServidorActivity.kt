@@ -17,13 +17,13 @@ class ErroConexaoServidorActivity : AppCompatActivity() {
 
 
     override fun onResume() {
-        ColetorApp.app.setActivityErroDeConexaoAtiva(true)
+        ColetorApp.app.activityErroDeConexaoAtiva = true
         super.onResume()
     }
 
 
     override fun onPause() {
-        ColetorApp.app.setActivityErroDeConexaoAtiva(false)
+        ColetorApp.app.activityErroDeConexaoAtiva = false
         super.onPause()
     }
 

@@ -20,13 +20,13 @@ class ErroDesconhecidoActivity : AppCompatActivity() {
 
 
     override fun onResume() {
-        ColetorApp.app.setActivityErroDesconhecidoAtiva(true)
+        ColetorApp.app.activityErroDesconhecidoAtiva = true
         super.onResume()
     }
 
 
     override fun onPause() {
-        ColetorApp.app.setActivityErroDesconhecidoAtiva(false)
+        ColetorApp.app.activityErroDesconhecidoAtiva = false
         super.onPause()
     }
 

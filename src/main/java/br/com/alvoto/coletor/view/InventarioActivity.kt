@@ -41,7 +41,9 @@ import br.com.alvoto.coletor.config.Ambiente
 import br.com.alvoto.coletor.databinding.ActivityInventarioBinding
 import br.com.alvoto.coletor.helpers.ColetorDialogs
 import br.com.alvoto.coletor.helpers.ColetorUtils
+import br.com.alvoto.coletor.helpers.ColetorUtils.obterParametro
 import br.com.alvoto.coletor.helpers.ProdutoUtils
+import br.com.alvoto.coletor.helpers.ProdutoUtils.quantidadeValida
 import br.com.alvoto.coletor.modelo.ProdutoInventariadoContado
 
 import java.io.Serializable
@@ -238,13 +240,12 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
 
         ColetorUtils.ocultaTecladoVirtual(this)
 
-        // Branches are loaded on IO, but the adapter is filled on Main because it notifies the
-        // spinner.
+        // Branches are read by their use case off the main thread, but the adapter is filled on
+        // Main because it notifies the spinner.
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val filiais = obterFiliaisUseCase()
                 withContext(Dispatchers.Main) {
-                    adapterFiliais.addAll(filiais)
+                    inicializaViews81(adapterFiliais, findViewById(R.id.spinnerFilialInventario))
                 }
             }
         }
@@ -342,7 +343,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
             inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
             // The asterisk must be allowed because it separates the typed quantity from the code.
-            filters = arrayOf(ProdutoUtils.filtraDigitacaoProduto(permiteAsterisco = true))
+            filters = arrayOf(ProdutoUtils.filtraDigitacaoProduto(alfaNumerico = true))
 
             // Acts on key-up only, so the down and up events of one Enter press give a single
             // read. The 500 ms delay clears the field after processarLeitura has already read it.
@@ -421,7 +422,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
     internal fun carregarDadosTela() {
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                viewModel.carregarDados()
+                atualizarListaToolBarTask()
             }
         }
     }
@@ -475,7 +476,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
 
                         val valorParametro =
                             obterUsuarioLogadoUseCase()!!.parametros?.let {
-                                ColetorUtils.obterParametro(it, "APPCOLETOR_INVENTARIO_BIPAR_PRODUTO_EXIBIR_JANELA_EDICAO_QUANTIDADE")
+                                it.obterParametro("APPCOLETOR_INVENTARIO_BIPAR_PRODUTO_EXIBIR_JANELA_EDICAO_QUANTIDADE")
                             }
 
                         // Offers the adjust dialog only when the parameter is "S" and the product
@@ -578,7 +579,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
         val produto = if (posicao >= 0) viewModel.listaProdutosInventario[posicao] else null
         // Blocks only typed entries of flagged products. Reads flagged as coming from the scanner
         // pass.
-        return produto?.bloquearDigitacaoCodigoBarrasNoCaixa == true && !ProdutoUtils.lancadoViaLeitor
+        return produto?.bloquearDigitacaoCodigoBarrasNoCaixa == true && !ProdutoUtils.getLancadoViaLeitor()
     }
 
     /**
@@ -685,8 +686,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
                 ).show()
                 false
             }
-            pegaQuantidadeMinimaVenda(posicao).toDouble() > 0 && !ProdutoUtils.quantidadeValida(
-                pegaQuantidadeDigitada().toFloat(),
+            pegaQuantidadeMinimaVenda(posicao).toDouble() > 0 && !pegaQuantidadeDigitada().toFloat().quantidadeValida(
                 pegaQuantidadeMinimaVenda(
                     posicao
                 ).toFloat()
@@ -749,7 +749,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
 
                             val valorParametro =
                                 obterUsuarioLogadoUseCase()!!.parametros?.let {
-                                    ColetorUtils.obterParametro(it, "APPCOLETOR_INVENTARIO_BIPAR_PRODUTO_EXIBIR_JANELA_EDICAO_QUANTIDADE")
+                                    it.obterParametro("APPCOLETOR_INVENTARIO_BIPAR_PRODUTO_EXIBIR_JANELA_EDICAO_QUANTIDADE")
                                 }
 
                             // Reopens the camera for the next read unless the edit-quantity

@@ -16,6 +16,8 @@ import br.com.alvoto.coletor.casos_uso.rede.VerificaConectividadeUseCase
 import br.com.alvoto.coletor.casos_uso.usuario.ObterUsuarioLogadoUseCase
 import br.com.alvoto.coletor.helpers.ColetorDialogs
 import br.com.alvoto.coletor.helpers.ColetorUtils
+import br.com.alvoto.coletor.helpers.ColetorUtils.muProgressTask
+import br.com.alvoto.coletor.helpers.ColetorUtils.obterParametro
 import br.com.alvoto.coletor.modelo.ProdutoInventariadoContado
 import br.com.alvoto.coletor.modelo.Usuario
 import com.google.gson.Gson
@@ -52,12 +54,12 @@ class InventarioActivityViewModel @Inject constructor(
             // parameter becomes the text "null", so it yields "N".
             paramUtilizarDescricaoLonga =
                 if (usuarioLogado!!.parametros?.let {
-                        ColetorUtils.obterParametro(it, "UTILIZAR_DESCRICAO_LONGA_PRODUTOS")
+                        it.obterParametro("UTILIZAR_DESCRICAO_LONGA_PRODUTOS")
                     }.toString() == "S"
                 ) {
                     "S"
                 } else if (usuarioLogado!!.parametros?.let {
-                        ColetorUtils.obterParametro(it, "UTILIZAR_DESCRICAO_LONGA_PRODUTOS_POR_FILIAL")
+                        it.obterParametro("UTILIZAR_DESCRICAO_LONGA_PRODUTOS_POR_FILIAL")
                     }.toString() == "S"
                 ) {
                     "S"
@@ -96,7 +98,7 @@ class InventarioActivityViewModel @Inject constructor(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 if (verificaConectividadeUseCase()) {
-                    ColetorUtils.muProgressTask(viewModelScope) {
+                    viewModelScope.muProgressTask {
                         val calendar = Calendar.getInstance()
                         val formatter = SimpleDateFormat(
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -211,7 +213,7 @@ class InventarioActivityViewModel @Inject constructor(
                 ColetorDialogs.exibeErro("O aplicativo encontra-se off-line")
             }
         }
-        ColetorUtils.muProgressTask(viewModelScope) {
+        viewModelScope.muProgressTask {
             // With no branch chosen, nothing is loaded and the current lists stay as they are.
             if (codigoFilialFiltro.value.isNullOrEmpty()) {
                 return@muProgressTask

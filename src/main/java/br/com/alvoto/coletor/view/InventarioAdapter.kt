@@ -30,6 +30,8 @@ class InventarioAdapter(
 ) : ListAdapter<ProdutoInventariadoContado, InventarioAdapter.InventarioViewHolder>(InventarioDiffCallBack),
     Filterable {
 
+    private var tamanhoListaAtual: Int = 0
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InventarioViewHolder {
 
         val view = LayoutInflater.from(parent.context)

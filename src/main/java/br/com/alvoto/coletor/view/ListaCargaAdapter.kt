@@ -46,7 +46,7 @@ class ListaCargaAdapter(
             card.setCardBackgroundColor(backColor)
 
         } else {
-            val backColor: Int = ColetorUtils.getDefaultCardBg()
+            val backColor: Int = ColetorUtils.defaultCardBg
             card.setCardBackgroundColor(backColor)
         }
 

@@ -30,6 +30,7 @@ import br.com.alvoto.coletor.casos_uso.usuario.ObterUsuarioLogadoUseCase
 import br.com.alvoto.coletor.config.Ambiente
 import br.com.alvoto.coletor.databinding.ActivityListaCargasBinding
 import br.com.alvoto.coletor.helpers.ColetorUtils
+import br.com.alvoto.coletor.helpers.ColetorUtils.muProgressTask
 import br.com.alvoto.coletor.modelo.carga.CargaListagem
 
 import javax.inject.Inject
@@ -124,7 +125,7 @@ class ListaCargasActivity : AppCompatActivity(), CoroutineScope {
     }
 
     private fun filtraLista(tipoFiltroCarga: TipoFiltroCarga, query: String) {
-        if (tipoFiltroCarga == TipoFiltroCarga.FILIAL && ColetorUtils.getFilialUsuario() != -1) return
+        if (tipoFiltroCarga == TipoFiltroCarga.FILIAL && ColetorUtils.filialUsuario != -1) return
         limpaParametros(tipoFiltroCarga)
         val editText: View? = when (tipoFiltroCarga) {
             TipoFiltroCarga.FILIAL -> findViewById<Spinner>(R.id.sp_filtro_filial_carga)
@@ -137,7 +138,7 @@ class ListaCargasActivity : AppCompatActivity(), CoroutineScope {
         if (editText != null) {
             if (query != ultimoFiltro) {
                 ultimoFiltro = query
-                listaCargaAdapter.setTipoFiltroCarga(tipoFiltroCarga)
+                listaCargaAdapter.tipoFiltroCarga = tipoFiltroCarga
                 listaCargaAdapter.filter.filter(query)
             }
         }
@@ -165,7 +166,7 @@ class ListaCargasActivity : AppCompatActivity(), CoroutineScope {
         viewModel.filtroNumeroCarga.observe(this) { filtraLista(TipoFiltroCarga.NUMERO_CARGA, "${viewModel.filtroNumeroCarga.value}") }
         viewModel.cargaSelecionada.observe(this){ carga ->
             carga?.let {
-                ColetorUtils.muProgressTask(coroutineScope) {
+                coroutineScope.muProgressTask {
                     val ok = obterPedidoParaConferenciaUseCase.invoke(
                         carga.numeroPedido.toInt(),
                         carga.numeroCarga.toInt()

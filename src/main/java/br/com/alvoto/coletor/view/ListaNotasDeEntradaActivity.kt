@@ -30,6 +30,7 @@ import br.com.alvoto.coletor.databinding.ActivityListaNotasBinding
 import br.com.alvoto.coletor.helpers.ColetorUtils
 import br.com.alvoto.coletor.helpers.ColetorUtils.atualizarDadosUsuarioToolbar
 import br.com.alvoto.coletor.helpers.ColetorUtils.filialUsuario
+import br.com.alvoto.coletor.helpers.ColetorUtils.muProgressTask
 import br.com.alvoto.coletor.helpers.ColetorUtils.ocultaTecladoVirtual
 import br.com.alvoto.coletor.helpers.ColetorUtils.toggleVisibility
 import br.com.alvoto.coletor.helpers.ColetorUtils.travaViewEmRetrato
@@ -175,7 +176,7 @@ class ListaNotasDeEntradaActivity : AppCompatActivity(), CoroutineScope {
             // after "" for filial does not refilter.
             if (query != ultimoFiltro) {
                 ultimoFiltro = query
-                notaDeEntradaAdapter.setTipoFiltro(tipoFiltro)
+                notaDeEntradaAdapter.tipoFiltro = tipoFiltro
                 notaDeEntradaAdapter.filter.filter(query)
             }
         }
@@ -206,7 +207,7 @@ class ListaNotasDeEntradaActivity : AppCompatActivity(), CoroutineScope {
         viewModel.notaSelecionada?.let {
             it.observe(this) { id ->
                 if (id != -1) {
-                    ColetorUtils.muProgressTask(coroutineScope) {
+                    coroutineScope.muProgressTask {
                         if (obterNotaDeEntradaParaConferenciaUseCase(id)) {
                             startActivity(Intent(this, ConferenciaDeNotaActivity::class.java)
                                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
@@ -228,7 +229,7 @@ class ListaNotasDeEntradaActivity : AppCompatActivity(), CoroutineScope {
         val cardFiltro = findViewById<CardView>(R.id.card_filtro_notas)
 
         findViewById<ImageView>(R.id.lista_notas_busca).setOnClickListener {
-            cardFiltro.toggleVisibility()
+            toggleVisibility(cardFiltro)
         }
 
         cardFiltro.background = AppCompatResources

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import br.com.alvoto.coletor.casos_uso.entrada.ObterListaDeNotasDeEntradaUseCase
 import br.com.alvoto.coletor.helpers.ColetorUtils
+import br.com.alvoto.coletor.helpers.ColetorUtils.muProgressTask
 import br.com.alvoto.coletor.modelo.entrada.NotaDeEntrada
 
 import javax.inject.Inject
@@ -29,7 +30,7 @@ class ListaNotasDeEntradaActivityViewModel @Inject constructor(
 
     //TODO - Informar que o aplicativo não foi autenticado, para o usuário executar a autenticação.
     init {
-        ColetorUtils.muProgressTask(viewModelScope) {
+        viewModelScope.muProgressTask {
 
             listaFiltrada = obterListaDeNotasDeEntradaUseCase()
             // listaOriginal gets its own copy, so later changes to listaFiltrada do not alter it.

@@ -9,6 +9,7 @@ import br.com.alvoto.coletor.casos_uso.configuracoes.ObterDadosServidorRestMUUse
 import br.com.alvoto.coletor.casos_uso.seguranca.LoginUsuarioUseCase
 import br.com.alvoto.coletor.casos_uso.usuario.ObterUsuarioLogadoUseCase
 import br.com.alvoto.coletor.helpers.ColetorUtils
+import br.com.alvoto.coletor.helpers.ColetorUtils.muProgressTask
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -62,7 +63,7 @@ class LoginActivityViewModel
                         confirmarSenhaAdministradorLogadoUseCase(senha)
                 }
             } else { //login comum (candidato a usuário do ColetorMU)
-                ColetorUtils.muProgressTask(viewModelScope) {
+                viewModelScope.muProgressTask {
                     //antes do login, precisa conferir se sistema já foi configurado.
                     val dados = obterDadosServidorRestMUUseCase()
                     // Without server data, respostaLogin stays null, so the activity does not

@@ -50,7 +50,7 @@ class MenuActivity : AppCompatActivity() {
         // Injection must come before inicializaCallbacks and inicializaViews, because
         // inicializaViews reads obterUsuarioLogadoUseCase and lateinit throws if it is read before
         // being set.
-        ColetorApp.getAppComponent().inject(this)
+        ColetorApp.appComponent.inject(this)
 
         inicializaCallbacks()
         inicializaViews()

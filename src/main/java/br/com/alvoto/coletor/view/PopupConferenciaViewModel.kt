@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import br.com.alvoto.coletor.helpers.ColetorUtils
+import br.com.alvoto.coletor.helpers.ColetorUtils.toStringLocale
 
 import kotlin.math.max
 
@@ -13,7 +14,7 @@ class PopupConferenciaViewModel(
 	private val parametros: PopupConferenciaParams
 ) : ViewModel() {
 
-	var quantidadeTexto = ObservableField(ColetorUtils.toStringLocale(parametros.quantidadeConferidaLocal))
+	var quantidadeTexto = ObservableField(parametros.quantidadeConferidaLocal.toStringLocale())
 	var finalizado = MutableLiveData(false)
 	var unidade = ObservableField("Unidade: ${parametros.unidadeReferencia}")
 	var produtoDescricao = ObservableField(parametros.produtoDescricao)
@@ -59,7 +60,7 @@ class PopupConferenciaViewModel(
 		} else {
 			1f
 		}
-		quantidadeTexto.set(ColetorUtils.toStringLocale(quantidadeConferida))
+		quantidadeTexto.set(quantidadeConferida.toStringLocale())
 	}
 
 	fun remove() {
@@ -79,7 +80,7 @@ class PopupConferenciaViewModel(
 				0f
 			}
 		}
-		quantidadeTexto.set(ColetorUtils.toStringLocale(quantidadeConferida))
+		quantidadeTexto.set(quantidadeConferida.toStringLocale())
 	}
 
 }

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment
 import br.com.alvoto.coletor.databinding.DialogoEditarContadosInventarioBinding
 import br.com.alvoto.coletor.helpers.ColetorUtils
 import br.com.alvoto.coletor.helpers.ProdutoUtils
+import br.com.alvoto.coletor.helpers.ProdutoUtils.quantidadeValida
 import br.com.alvoto.coletor.modelo.ProdutoInventariadoContado
 
 import java.text.DecimalFormatSymbols
@@ -74,7 +75,7 @@ class PopupEditarContadosInventario : DialogFragment() {
 			if (it == true) {
 				val quantTexto = if (viewModel.quantidadeTexto.get() == "") "0" else viewModel.quantidadeTexto.get()
 				val numero = NumberFormat.getInstance().parse(quantTexto)
-				if (!ProdutoUtils.quantidadeValida(numero?.toFloat() ?: 0f, quantidadeMinima.toFloat())) {
+				if (!(numero?.toFloat() ?: 0f).quantidadeValida(quantidadeMinima.toFloat())) {
 					Toast.makeText(inflater.context, "Quantidade informada não é múltipla da quantidade mínima para venda!", Toast.LENGTH_LONG).show()
 				}
 				// Reset so the check runs once per request. The toast only warns and blocks

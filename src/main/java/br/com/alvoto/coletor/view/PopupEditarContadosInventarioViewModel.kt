@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import br.com.alvoto.coletor.helpers.ProdutoUtils
+import br.com.alvoto.coletor.helpers.ProdutoUtils.quantidadeValida
 
 import java.text.NumberFormat
 
@@ -31,7 +32,7 @@ class PopupEditarContadosInventarioViewModel(
 
         // Only a positive quantity accepted by ProdutoUtils.quantidadeValida is saved and closes
         // the popup.
-        if (quantContada.toFloat() > 0 && ProdutoUtils.quantidadeValida(quantContada.toFloat(), PopupEditarContadosInventario.quantidadeMinima.toFloat())) {
+        if (quantContada.toFloat() > 0 && quantContada.toFloat().quantidadeValida(PopupEditarContadosInventario.quantidadeMinima.toFloat())) {
             this.listener.salvaAlteracoes(quantContada.toFloat())
             encerra()
         }

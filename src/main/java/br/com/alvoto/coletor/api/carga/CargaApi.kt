@@ -10,7 +10,7 @@ import br.com.alvoto.coletor.config.factory.Destino
 import br.com.alvoto.coletor.config.factory.RetrofitFactory
 import javax.inject.Inject
 
-internal class CargaApi @Inject constructor(
+class CargaApi @Inject constructor(
     private val retrofitFactory: RetrofitFactory
 ) : ICargaApi {
 
@@ -42,7 +42,7 @@ internal class CargaApi @Inject constructor(
             // A failed page discards every page already gathered, and the whole call returns null.
             val resposta = validarRespostaRetrofit {
                 retrofitFactory().create(CargaRetrofitService::class.java).buscarAgruparProdutoIgual(
-                    ultimaPagina = ultimaPagina,
+                    numeroPagina = ultimaPagina,
                     token = token
                 ).execute()
             } ?: return null

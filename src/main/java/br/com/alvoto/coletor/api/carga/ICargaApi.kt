@@ -11,27 +11,27 @@ import br.com.alvoto.coletor.api.respostas.RespostaSimplesLegado
  */
 interface ICargaApi {
 
-    suspend fun buscarAgruparProdutoIgual(token: String): List<CargaDto>
+    suspend fun buscarAgruparProdutoIgual(token: String): List<CargaDto>?
 
     suspend fun buscarCargaParaConferencia(
         numeroPedido: Int,
         numeroCarga: Int,
         token: String
-    ): CargaDto
+    ): CargaDto?
 
     suspend fun sinalizarEmUsoParaConferenciaNoColetor(
         numeroPedido: Int,
         numeroCarga: Int,
         token: String
-    ): RespostaControleOrcamento
+    ): RespostaControleOrcamento?
 
     suspend fun liberarOrcamentoEmUsoNoColetor(
         numeroPedido: Int,
         numeroCarga: Int,
         token: String
-    ): RespostaControleOrcamento
+    ): RespostaControleOrcamento?
 
-    suspend fun finalizarConferenciaItemCargaPorPedido(itemPedido: ItemEnvioOrcamentoDto, token: String): RespostaSimplesLegado
+    suspend fun finalizarConferenciaItemCargaPorPedido(itemPedido: ItemEnvioOrcamentoDto, token: String): RespostaSimplesLegado?
 
-    suspend fun porPedidoEProduto(itemPedido: ItemEnvioOrcamentoDto, token: String): RespostaSimplesLegado
+    suspend fun porPedidoEProduto(itemPedido: ItemEnvioOrcamentoDto, token: String): RespostaSimplesLegado?
 }

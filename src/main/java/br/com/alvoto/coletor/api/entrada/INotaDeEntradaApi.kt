@@ -13,37 +13,37 @@ interface INotaDeEntradaApi {
     suspend fun porNotaEProduto(
         itemNota: ItemEnvioNotaDto,
         token: String
-    ): RespostaSimplesLegado
+    ): RespostaSimplesLegado?
 
     /**
      * Returns the list itself, not the RespostaNotaDeEntrada wrapper the HTTP call yields.
      */
     suspend fun buscarAgruparProdutoIgual(
         token: String
-    ): List<NotaDeEntradaDto>
+    ): List<NotaDeEntradaDto>?
     
     suspend fun buscarNotaDeEntradaParaConferencia(
         numeroOrdem: Int,
         token: String
-    ): NotaDeEntradaDto
+    ): NotaDeEntradaDto?
     
     suspend fun alterarStatusParaAgConferencia(
         numeroOrdem: Int,
         token: String
-    ): RespostaEnterprise
+    ): RespostaEnterprise?
     
     suspend fun confirmaConferenciaTotal(
         numeroOrdem: Int,
         token: String
-    ): RespostaSimplesLegado
+    ): RespostaSimplesLegado?
     
     suspend fun controleExclusividade(
         numeroOrdem: Int,
         token: String
-    ): RespostaEnterprise
+    ): RespostaEnterprise?
     
     suspend fun sinalizarEmUsoParaConferenciaNoColetor(
         numeroOrdem: Int,
         token: String
-    ): RespostaEnterprise
+    ): RespostaEnterprise?
 }

@@ -77,7 +77,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
             // execute() runs the request synchronously and blocks the calling thread until a
             // response or an exception arrives.
             apiService.buscarAgruparProdutoIgual(
-                numero = numeroOrdem,
+                numeroOrdem = numeroOrdem,
                 token = token
             ).execute()
         } catch (e: SocketTimeoutException) {
@@ -196,7 +196,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
                     retrofit.create(NotaDeEntradaRetrofitService::class.java)
                 apiService.buscarAgruparProdutoIgual(
                     token = token,
-                    pagina = paginaPesquisa
+                    numeroPagina = paginaPesquisa
                 ).execute()
             } catch (e: SocketTimeoutException) {
                 throw FalhaDeConexaoComServidorRestMUException("em validarRespostaRetrofit", e)
@@ -317,7 +317,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
             val apiService: NotaDeEntradaRetrofitService =
                 retrofit.create(NotaDeEntradaRetrofitService::class.java)
             apiService.alterarStatusParaAgConferencia(
-                numero = numeroOrdem,
+                numeroOrdem = numeroOrdem,
                 token = token
             ).execute()
         } catch (e: SocketTimeoutException) {
@@ -420,7 +420,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
             val apiService: NotaDeEntradaRetrofitService =
                 retrofit.create(NotaDeEntradaRetrofitService::class.java)
             apiService.sinalizarEmUsoParaConferenciaNoColetor(
-                numero = numeroOrdem,
+                numeroOrdem = numeroOrdem,
                 token = token
             ).execute()
         } catch (e: SocketTimeoutException) {
@@ -519,7 +519,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
             val apiService: NotaDeEntradaRetrofitService =
                 retrofit.create(NotaDeEntradaRetrofitService::class.java)
             apiService.confirmaConferenciaTotal(
-                numero = numeroOrdem,
+                numeroOrdem = numeroOrdem,
                 token = token
             ).execute()
         } catch (e: SocketTimeoutException) {
@@ -716,9 +716,8 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
         val respostaHttp: Response<RespostaEnterprise> = try {
             val apiService: NotaDeEntradaRetrofitService =
                 retrofit.create(NotaDeEntradaRetrofitService::class.java)
-            // numeroOrdem is sent as the service's notaEntradaId parameter.
             apiService.controleExclusividade(
-                notaEntradaId = numeroOrdem,
+                numeroOrdem = numeroOrdem,
                 token = token
             ).execute()
         } catch (e: SocketTimeoutException) {

@@ -16,7 +16,7 @@ interface IInventarioApi {
         token: String?,
         tamanhoPagina: Int,
         numeroPagina: Int
-    ): List<ProdutoInventarioDto>
+    ): List<ProdutoInventarioDto>?
 
     suspend fun inserirInventario(item: ItemEnvioInventarioDto?, token: String?): RespostaSimplesLegado?
 }

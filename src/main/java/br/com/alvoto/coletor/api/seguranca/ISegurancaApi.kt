@@ -12,7 +12,7 @@ import br.com.alvoto.coletor.api.seguranca.dto.AutenticarOutputLegadoDto
 import java.io.IOException
 
 interface ISegurancaApi {
-    suspend fun autenticar(input: AutenticarInputDto): AutenticarOutputLegadoDto
+    suspend fun autenticar(input: AutenticarInputDto): AutenticarOutputLegadoDto?
 
     @Throws(
         Erro4xxServidorRestMUException::class,
@@ -22,7 +22,7 @@ interface ISegurancaApi {
         TokenInvalidoException::class,
         IOException::class
     )
-    suspend fun login(input: AutenticarInputDto): AutenticarOutputEnterpriseDto
+    suspend fun login(input: AutenticarInputDto): AutenticarOutputEnterpriseDto?
 
     suspend fun verificarPermissaoUsuario(
         token: String,

@@ -288,7 +288,7 @@ class SegurancaApi @Inject constructor(
 
         val tratarBadRequest = BadRequestOption.DEFAULT
 
-        val resposta: Response<RespostaEnterprise<Boolean>> = try {
+        val resposta: Response<RespostaEnterprise> = try {
             // Permission checks go to the enterprise destination, like login.
             val retrofit = retrofitFactory(destino = Destino.ENTERPRISE)
             val service: SegurancaApiRetrofitService =
@@ -341,7 +341,7 @@ class SegurancaApi @Inject constructor(
                     BadRequestOption.ENTERPRISE_ENTRADA -> RespostaEnterprise.Erro(erro)
                     BadRequestOption.ENTERPRISE_ORCAMENTO -> RespostaControleOrcamento.Erro(erro)
                     else -> null
-                } as RespostaEnterprise<Boolean>?
+                } as RespostaEnterprise?
                 return if (respostaErro is RespostaEnterprise.Sucesso) respostaErro.resultado else false
             } else {
                 throw Erro4xxServidorRestMUException(

@@ -29,8 +29,8 @@ class FinalizarConferenciaPedidoUseCase @Inject constructor(
             // A null API response also throws here instead of returning false.
             val resposta: RespostaControleOrcamento = cargaApi
                 .liberarOrcamentoEmUsoNoColetor(
-                    numeroOrcamento = cargaPedido.dadosPedido.numeroPedido,
-                    numeroLoteImportacao = cargaPedido.dadosPedido.numeroCarga,
+                    numeroPedido = cargaPedido.dadosPedido.numeroPedido,
+                    numeroCarga = cargaPedido.dadosPedido.numeroCarga,
                     token = token
                 )!!
 

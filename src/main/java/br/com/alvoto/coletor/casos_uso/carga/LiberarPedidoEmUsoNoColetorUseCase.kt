@@ -29,8 +29,8 @@ class LiberarPedidoEmUsoNoColetorUseCase @Inject constructor(
             // A null API response throws instead of yielding false.
             val resposta: RespostaControleOrcamento = cargaApi
                 .liberarOrcamentoEmUsoNoColetor(
-                    numeroOrcamento = numeroPedido,
-                    numeroLoteImportacao = numeroCarga,
+                    numeroPedido = numeroPedido,
+                    numeroCarga = numeroCarga,
                     token = token
                 )!!
 

@@ -65,11 +65,11 @@ class ObterListaDeCargasUseCase @Inject constructor(
                                 CargaListagem(
                                     numeroCarga = it.numeroCarga.toString(),
                                     numeroPedido = it.numeroPedido.toString(),
-                                    cpfCnpjCliente = it.pedido.cpfCnpj,
+                                    cnpjCpfCliente = it.pedido.cpfCnpj,
                                     nomeCliente = it.pedido.nome,
                                     codigoFilial = filial?.filial ?: "",
                                     nomeFilial = filial?.nome ?: "",
-                                    parcialmenteConferido = carga.parcialmenteConferido(it.numeroPedido),
+                                    parcialmenteConferida = carga.parcialmenteConferido(it.numeroPedido),
                                     cargaPedido = "${it.numeroCarga}.${it.numeroPedido}"
                                 )
                             )

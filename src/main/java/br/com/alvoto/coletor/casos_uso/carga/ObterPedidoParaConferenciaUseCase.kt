@@ -7,7 +7,7 @@ import br.com.alvoto.coletor.db.dao.CargaPedidoDao
 import br.com.alvoto.coletor.db.dao.ItemPedidoDao
 import br.com.alvoto.coletor.db.dao.LotePedidoDao
 import br.com.alvoto.coletor.helpers.ColetorDialogs
-import br.com.alvoto.coletor.helpers.ProdutoUtils
+import br.com.alvoto.coletor.helpers.ProdutoUtils.codigoDeEmbalagem
 import br.com.alvoto.coletor.modelo.Produto
 import br.com.alvoto.coletor.modelo.carga.CargaPedido
 import br.com.alvoto.coletor.modelo.carga.ItemPedido
@@ -36,9 +36,9 @@ class ObterPedidoParaConferenciaUseCase @Inject constructor(
     ) = withContext(Dispatchers.Default){
 
         if (!verificaConectividadeUseCase(
-                exibeMensagem = false,
-                titulo = "Conferir Carga"))
-            // Offline ends the call with false; exibeMensagem = false means no connectivity
+                silencioso = false,
+                acao = "Conferir Carga"))
+            // Offline ends the call with false; silencioso = false means the connectivity
             // message is shown.
             return@withContext false
 
@@ -90,7 +90,7 @@ class ObterPedidoParaConferenciaUseCase @Inject constructor(
 
                     // Codes and quantities are kept in parallel lists with the same order: codes
                     // "A,B" with quantities "6|12" give A→6, B→12. Pallets follow the same format.
-                    if (ProdutoUtils.codigoDeEmbalagem(referencia)) {
+                    if (referencia.codigoDeEmbalagem()) {
                         if (embalagens.isNotEmpty())
                             embalagens += ","
                         if (embalagensQuant.isNotEmpty())
@@ -126,25 +126,25 @@ class ObterPedidoParaConferenciaUseCase @Inject constructor(
                 idCargaPedido = idCarga,
                 numeroCarga = numeroCarga,
                 numeroPedido = it.numeroPedido,
-                quantidadeItem = it.quantidade,
+                quantidade = it.quantidade.toFloat(),
                 produto = Produto(
-                    idProdutoApi = it.codigoProduto.trim(),
+                    codigo = it.codigoProduto.trim(),
                     digitoVerificador = it.digitoVerificador.trim(),
                     descricao = it.descricaoProduto.trim(),
                     descricaoLonga = it.descricaoProdutoLonga.trim(),
-                    referencia = referencias,
-                    referenciaSecundaria = "",
+                    referencias = referencias,
+                    unidade = "",
                     lotes = lotes,
                     embalagens = embalagens,
                     embalagensQuantidades = embalagensQuant,
                     pallets = pallets,
                     palletsQuantidades = palletsQuant,
-                    digitaQtdeCx = it.digitarQuantidadeItensNoCaixa,
-                    bloqueiaDigEan = it.bloquearDigitacaoCodigoBarrasNoCaixa,
+                    digitarQuantidadeDeItensNoCaixa = it.digitarQuantidadeItensNoCaixa,
+                    bloquearDigitacaoCodigoBarrasNoCaixa = it.bloquearDigitacaoCodigoBarrasNoCaixa,
                     codigoFabricante = it.codigoFabricante.trim(),
-                    quantidadeMinimaVenda = it.quantidadeMinimaVenda
+                    quantidadeMinimaVenda = it.quantidadeMinimaVenda.toFloat()
                 ),
-                quantidadeConferida = it.quantidadeConferida
+                quantidadeConferidaERP = it.quantidadeConferida.toFloat()
             )
 
             // Lots are inserted after the item because each LotePedido needs the item's generated
@@ -155,13 +155,13 @@ class ObterPedidoParaConferenciaUseCase @Inject constructor(
                 if (it.lote.trim().isNotEmpty())
                     lotePedidoDao.incluirLote(
                         LotePedido(
-                            idItemPedido = idItemPedido,
+                            itemId = idItemPedido,
                             lote = it.lote
                                 .substring(0, 5.coerceAtMost(it.lote.length))
                                 .trim(),
                             loteInterno = it.loteInterno.trim(),
-                            quantidadeLote = it.quantidade,
-                            quantidadeConferida = it.quantidadeConferida
+                            quantidade = it.quantidade,
+                            quantidadeConferidaERP = it.quantidadeConferida
                         ))
             }
         }

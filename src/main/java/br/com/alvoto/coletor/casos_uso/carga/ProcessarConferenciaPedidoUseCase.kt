@@ -44,23 +44,23 @@ public class ProcessarConferenciaPedidoUseCase @Inject constructor(
         var result: RespostaSimplesLegado
         // The barcode is the first comma-separated reference. The quantity is the lot's count if a
         // lot is given, otherwise the item's, rounded to 3 places half-up (2.34567 -> 2.346).
-        // codLote is "" when there is no lot.
+        // loteProduto is "" when there is no lot.
         val item = ItemEnvioOrcamentoDto(
-            empresa = 40600,
-            codProduto = pedido.produto.codigo,
-            codigoBarra = pedido.produto.referencias.split(',')[0],
-            nrOrcamento = pedido.numeroPedido,
-            cdcarga = pedido.numeroCarga,
-            quantidade = BigDecimal.valueOf(
+            oidTipoIntegracao = 40600,
+            codigoProduto = pedido.produto.codigo,
+            referenciaProduto = pedido.produto.referencias.split(',')[0],
+            numeroPedido = pedido.numeroPedido,
+            numeroCarga = pedido.numeroCarga,
+            quantidadeSeparadaProduto = BigDecimal.valueOf(
                 (lotePedido?.quantidadeConferidaLocal?.toDouble()
                     ?: pedido.quantidadeConferidaLocal.toDouble())
             ).setScale(3, RoundingMode.HALF_UP).toFloat(),
-            codLote = lotePedido?.loteInterno ?: "",
-            desdobraProdZerado = desdobrar,
-            confFinalizada = finalizar
+            loteProduto = lotePedido?.loteInterno ?: "",
+            desdobrarQuantidadeRestante = desdobrar,
+            conferenciaFinalizada = finalizar
         )
 
-        result = cargaApi.porPedidoEProduto(item, token)
+        result = cargaApi.porPedidoEProduto(item, token)!!
         return !(result.houveErro(tarefa))
     }
 
@@ -74,21 +74,21 @@ public class ProcessarConferenciaPedidoUseCase @Inject constructor(
     ): Boolean {
         var result: RespostaSimplesLegado
         val item = ItemEnvioOrcamentoDto(
-            empresa = 40600,
-            codProduto = pedido.produto.codigo,
-            codigoBarra = pedido.produto.referencias.split(',')[0],
-            nrOrcamento = pedido.numeroPedido,
-            cdcarga = pedido.numeroCarga,
-            quantidade = BigDecimal.valueOf(
+            oidTipoIntegracao = 40600,
+            codigoProduto = pedido.produto.codigo,
+            referenciaProduto = pedido.produto.referencias.split(',')[0],
+            numeroPedido = pedido.numeroPedido,
+            numeroCarga = pedido.numeroCarga,
+            quantidadeSeparadaProduto = BigDecimal.valueOf(
                 (lotePedido?.quantidadeConferidaLocal?.toDouble()
                     ?: pedido.quantidadeConferidaLocal.toDouble())
             ).setScale(3, RoundingMode.HALF_UP).toFloat(),
-            codLote = lotePedido?.loteInterno ?: "",
-            desdobraProdZerado = desdobrar,
-            confFinalizada = finalizar
+            loteProduto = lotePedido?.loteInterno ?: "",
+            desdobrarQuantidadeRestante = desdobrar,
+            conferenciaFinalizada = finalizar
         )
 
-        result = cargaApi.finalizarConferenciaItemCargaPorPedido(item, token)
+        result = cargaApi.finalizarConferenciaItemCargaPorPedido(item, token)!!
         return !(result.houveErro(tarefa))
     }
 
@@ -104,7 +104,7 @@ public class ProcessarConferenciaPedidoUseCase @Inject constructor(
 
             val usuario = obterUsuarioLogadoUseCase()
             // Throws if the logged user has no token.
-            token = usuario.token!!
+            token = usuario?.token!!
             // Only true when finalizing and the parameter equals "S"; missing parameters give
             // false.
             desdobrar = if (finalizar) {

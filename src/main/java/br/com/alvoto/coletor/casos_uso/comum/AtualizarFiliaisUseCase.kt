@@ -20,9 +20,9 @@ class AtualizarFiliaisUseCase @Inject constructor(
                 tabelasAuxiliaresApi.listarPorEmpresaUsuarioLogado(token)?.forEach { filialDto ->
                     filialDao.incluirFilial(
                         Filial(
-                            oidFilial = filialDto.oid!!,
+                            codigo = filialDto.oid!!,
                             filial = filialDto.codigo!!,
-                            razaoSocialFilial = filialDto.nome!!
+                            nome = filialDto.nome!!
                         )
                     )
                 }

@@ -11,7 +11,7 @@ class ObterFilialUseCase @Inject constructor(private val filialDao: FilialDao) {
     /**
      * Returns the DAO's row for oidFilial as is, after switching to Dispatchers.Default.
      */
-    suspend operator fun invoke(oidFilial: Int): Filial =
+    suspend operator fun invoke(oidFilial: Int): Filial? =
         withContext(Dispatchers.Default) {
             filialDao.obterFilial(oidFilial)
         }

@@ -30,13 +30,13 @@ class FinalizarConferenciaNotaDeEntradaUseCase @Inject constructor(
         val token = usuario.token!!
         val codigo = nfDeEntrada.dadosNota.codigo
 
-        val resposta = notaDeEntradaApi.confirmaConferenciaTotal(codigo, token)
+        val resposta = notaDeEntradaApi.confirmaConferenciaTotal(codigo, token)!!
 
         if (resposta.houveErro("Finalizar Conferência")) {
             return@withContext false
         }
 
-        val resposta2 = notaDeEntradaApi.controleExclusividade(codigo, token)
+        val resposta2 = notaDeEntradaApi.controleExclusividade(codigo, token)!!
 
         if (resposta2.houveErro("Desbloqueio de NF")) {
             return@withContext false

@@ -47,18 +47,18 @@ class ObterListaDeNotasDeEntradaUseCase @Inject constructor(
                 val filial = filial(nota.oidFilial)
                 // A null quantity counts as 0, so items [null, 0, 2.5] give true and [null, 0]
                 // give false.
-                val emConferencia = nota.itens.any { (it.quantidadeConferida ?: 0F) > 0F }
+                val emConferencia = nota.itens.any { (it.quantidadeConferida ?: 0F).toFloat() > 0F }
 
                 add(
                     NotaDeEntrada(
                         codigo = nota.codigo,
                         oidFilial = nota.oidFilial,
-                        filial = filial?.filial ?: "",
+                        codigoFilial = filial?.filial ?: "",
                         nomeFilial = filial?.nome ?: "",
                         numero = nota.numero.trim(),
                         serie = nota.serie.trim(),
                         dataChegada = nota.dataChegada,
-                        cnpjFornecedor = nota.cnpjCpfFornecedor.trim(),
+                        cnpjCpfFornecedor = nota.cnpjCpfFornecedor.trim(),
                         razaoSocialFornecedor = nota.razaoSocialFornecedor,
                         parcialmenteConferida = emConferencia
                     )

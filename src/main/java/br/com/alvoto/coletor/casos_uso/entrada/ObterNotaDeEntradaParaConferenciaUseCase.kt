@@ -8,7 +8,7 @@ import br.com.alvoto.coletor.db.dao.ItemNotaDeEntradaDao
 import br.com.alvoto.coletor.db.dao.LoteNotaDeEntradaDao
 import br.com.alvoto.coletor.db.dao.NotaDeEntradaDao
 import br.com.alvoto.coletor.helpers.ColetorDialogs
-import br.com.alvoto.coletor.helpers.ProdutoUtils
+import br.com.alvoto.coletor.helpers.ProdutoUtils.codigoDeEmbalagem
 import br.com.alvoto.coletor.modelo.Produto
 import br.com.alvoto.coletor.modelo.entrada.ItemNotaDeEntrada
 import br.com.alvoto.coletor.modelo.entrada.LoteNotaDeEntrada
@@ -77,7 +77,7 @@ class ObterNotaDeEntradaParaConferenciaUseCase @Inject constructor(
                     // Blank barcodes are skipped in both branches, so each code and its quantity
                     // are added together and keep the same position in their lists.
                     if (it.codigoDeBarras.trim().isNotEmpty()) {
-                        if (ProdutoUtils.codigoDeEmbalagem(it.codigoDeBarras.trim())) {
+                        if (it.codigoDeBarras.trim().codigoDeEmbalagem()) {
                             // Codes are joined with "," and quantities with "|". The nth quantity
                             // belongs to the nth code.
                             if (embalagens.isNotEmpty()) {

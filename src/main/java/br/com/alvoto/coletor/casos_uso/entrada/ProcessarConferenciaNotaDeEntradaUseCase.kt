@@ -34,17 +34,17 @@ class ProcessarConferenciaNotaDeEntradaUseCase @Inject constructor(
         quantidade: Float
     ): Boolean {
         val itemDto = ItemEnvioNotaDto(
-            referencia = item.produto.referencias.split(',')[0],
+            referenciaProduto = item.produto.referencias.split(',')[0],
             unidade = item.unidadeMedida,
-            nota = item.codigoNota,
-            prazo = 40600,
-            fornecedor = item.produto.codigo,
-            regularizaDados = true,
-            quantidade = quantidade,
+            numeroOrdem = item.codigoNota,
+            oidTipoIntegracao = 40600,
+            codigoProduto = item.produto.codigo,
+            conferenciaFinalizada = true,
+            quantidadeConferida = quantidade,
             loteInterno = lote?.loteInterno ?: ""
         )
         // The token is set in invoke, so this must not run before it.
-        val resposta = notaDeEntradaApi.porNotaEProduto(itemDto, token)
+        val resposta = notaDeEntradaApi.porNotaEProduto(itemDto, token)!!
         // On error the pending quantity is left unchanged and the caller stops.
         if (resposta.houveErro(tarefa)) return false
         // Both operands and the result are rounded so Float drift doesn't leave a tiny positive

@@ -22,7 +22,7 @@ class ObterListaProdutosInventariadosUseCase @Inject constructor(
         filtroLote: String?,
         tamanhoPagina: Int,
         numeroPagina: Int
-    ): List<ProdutoInventarioDto> {
+    ): List<ProdutoInventarioDto>? {
         return withContext(Dispatchers.Default) {
             // Throws NullPointerException when no user is logged in or the user has no token, so
             // call this only after login.

@@ -8,21 +8,21 @@ import java.util.Date
  * A null message is stored as an empty string, and every call stamps the current time.
  */
 fun logDebug(mensagem: String?, tag: String? = null) =
-    _registrarLog(Log(mensagem = mensagem ?: "", data = Date(), tag = tag, tipo = "DEBUG"))
+    _registrarLog(Log(mensagem = mensagem ?: "", dataHora = Date(), tag = tag, tipo = "DEBUG"))
 
 fun logInfo(mensagem: String?, tag: String? = null) =
-    _registrarLog(Log(mensagem = mensagem ?: "", data = Date(), tag = tag, tipo = "INFO"))
+    _registrarLog(Log(mensagem = mensagem ?: "", dataHora = Date(), tag = tag, tipo = "INFO"))
 
 fun logWarn(mensagem: String?, tag: String? = null) =
-    _registrarLog(Log(mensagem = mensagem ?: "", data = Date(), tag = tag, tipo = "WARN"))
+    _registrarLog(Log(mensagem = mensagem ?: "", dataHora = Date(), tag = tag, tipo = "WARN"))
 
 fun logError(mensagem: String?, tag: String? = null) =
-    _registrarLog(Log(mensagem = mensagem ?: "", data = Date(), tag = tag, tipo = "ERROR"))
+    _registrarLog(Log(mensagem = mensagem ?: "", dataHora = Date(), tag = tag, tipo = "ERROR"))
 
 /**
  * Calls the DAO on the caller's thread, with no dispatcher switch.
  */
 fun _registrarLog(log: Log) {
     val appComponent = ColetorApp.appComponent
-    appComponent.logDao.salvar(log)
+    appComponent.getLogDao().salvar(log)
 }

@@ -73,15 +73,15 @@ class LoginUsuarioUseCase @Inject constructor(
             val autenticao =
                 segurancaApi.autenticar(
                     AutenticarInputDto(
-                        login = login,
-                        senha = senha,
-                        applicationCode =
+                        Usuario = login,
+                        Senha = senha,
+                        sistema =
                             if (ColetorUtils.appInfo.metaData.getBoolean("alvoto.autenticaoBasica")) {
                                 null
                             } else {
                                 "APP Coletor-VERSAO: 1.2.6"
                             },
-                        applicationId =
+                        oidAplicativo =
                             if (ColetorUtils.appInfo.metaData.getBoolean("alvoto.autenticaoBasica")) {
                                 null
                             } else {
@@ -92,49 +92,49 @@ class LoginUsuarioUseCase @Inject constructor(
 
             if (autenticao == null) return@withContext false
 
-            if (autenticao.error != null) return@withContext false
+            if (autenticao.Erro != null) return@withContext false
 
             // Obtém permissão de usuário em programas
             val permissaoAcessoEntrada =
                 segurancaApi.verificarPermissaoUsuario(
-                    autenticao.token!!,
+                    autenticao.Token!!,
                     "CONFERENCIA_ENTRADA",
                     "CONSULTAR",
                 )
 
             val permissaoAcessoSaida =
                 segurancaApi.verificarPermissaoUsuario(
-                    autenticao.token,
+                    autenticao.Token,
                     "CONFERENCIA_SAIDA",
                     "CONSULTAR",
                 )
 
             val permissaoAcessoInventario =
                 segurancaApi.verificarPermissaoUsuario(
-                    autenticao.token,
+                    autenticao.Token,
                     "INVENTARIO",
                     "CONSULTAR",
                 )
 
             // Dados da filial
-            val dadosFilial = obterDadosFilialUseCase(autenticao.token)
+            val dadosFilial = obterDadosFilialUseCase(autenticao.Token)
 
             // Dados por token
-            val dadosPorToken = obterDadosUsuarioPorTokenUseCase(autenticao.token)
+            val dadosPorToken = obterDadosUsuarioPorTokenUseCase(autenticao.Token)
 
-            val oidFilial = dadosPorToken?.oidFilial!!
-            val oidEmpresa = dadosPorToken?.oidEmpresa!!
+            val oidFilial = dadosPorToken?.OidFilial!!
+            val oidEmpresa = dadosPorToken?.OidEmpresa!!
 
             // Obtém parâmetros configurados
             val parametroDesdobrarProdutosNaoConferidos =
-                obterParametroUseCase("DESDOBRAR_PRODUTOS_NAO_CONFERIDOS", oidFilial, token = autenticao.token)
+                obterParametroUseCase("DESDOBRAR_PRODUTOS_NAO_CONFERIDOS", oidFilial, token = autenticao.Token)
                     .uppercase()
 
             val parametroTrabalhaConfirmacaoConferenciaEntrada =
                 obterParametroUseCase(
                     "TRABALHA_CONFIRMACAO_CONFERENCIA_ENTRADA",
                     oidFilial,
-                    token = autenticao.token,
+                    token = autenticao.Token,
                 )
                     .uppercase()
 
@@ -146,7 +146,7 @@ class LoginUsuarioUseCase @Inject constructor(
                 obterParametroUseCase(
                     "TRATAR_LEITURA_PRODUTO_COM_CONTROLE_LOTE_PELO_CODIGO_REFERENCIA_NA_SAIDA",
                     oidFilial,
-                    token = autenticao.token,
+                    token = autenticao.Token,
                 )
                     .uppercase()
 
@@ -157,23 +157,23 @@ class LoginUsuarioUseCase @Inject constructor(
             val parametroInventarioBiparProdutoExibirJanelaEdicaoQuantidade =
                 obterParametroUseCase(
                     "APPCOLETOR_INVENTARIO_BIPAR_PRODUTO_EXIBIR_JANELA_EDICAO_QUANTIDADE",
-                    oidFilial = oidFilial,
-                    token = autenticao.token,
+                    oidItem = oidFilial,
+                    token = autenticao.Token,
                 )
 
             // Consultado pela empresa, não pela filial
             val parametroUtilizar_Descricao_Longa_Produtos =
                 obterParametroUseCase(
                     "UTILIZAR_DESCRICAO_LONGA_PRODUTOS",
-                    oidFilial = oidEmpresa,
-                    token = autenticao.token,
+                    oidItem = oidEmpresa,
+                    token = autenticao.Token,
                   )
 
             val parametroUtilizarDescricaoLongaProdutosPorFilial =
                 obterParametroUseCase(
                     "UTILIZAR_DESCRICAO_LONGA_PRODUTOS_POR_FILIAL",
-                    oidFilial = oidFilial,
-                    token = autenticao.token,
+                    oidItem = oidFilial,
+                    token = autenticao.Token,
                 )
 
             usuarioDao.excluir()
@@ -181,12 +181,12 @@ class LoginUsuarioUseCase @Inject constructor(
                 Usuario(
                     login = login,
                     senha = ColetorUtils.md5(senha),
-                    token = autenticao.token,
-                    oidFilial = dadosPorToken.oidFilial!!,
-                    oidEmpresa = dadosPorToken.oidEmpresa!!,
-                    cnpjEmpresa = dadosFilial?.CNPJ,
+                    token = autenticao.Token,
+                    oidFilial = dadosPorToken.OidFilial!!,
+                    oidEmpresa = dadosPorToken.OidEmpresa!!,
+                    cnpjEmpresa = dadosFilial?.cNPJ,
                     razaoSocialEmpresa = dadosFilial?.razaoSocial,
-                    permissoes =
+                    parametros =
                         "DESDOBRAR_PRODUTOS_NAO_CONFERIDOS=${if (parametroDesdobrarProdutosNaoConferidos.trim() == "") "" else ""}," +
                             "TRABALHA_CONFIRMACAO_CONFERENCIA_ENTRADA=${if (parametroTrabalhaConfirmacaoConferenciaEntrada.trim() == "") "" else ""}," +
                             "APPCOLETOR_INVENTARIO_BIPAR_PRODUTO_EXIBIR_JANELA_EDICAO_QUANTIDADE=${if (parametroInventarioBiparProdutoExibirJanelaEdicaoQuantidade.trim() == "") "" else ""}," +
@@ -195,12 +195,12 @@ class LoginUsuarioUseCase @Inject constructor(
                             "UTILIZAR_DESCRICAO_LONGA_PRODUTOS_POR_FILIAL=${if (parametroUtilizarDescricaoLongaProdutosPorFilial.trim() != "") "" else ""}",
 
                     // Permissão nas operações
-                    consultarConferenciaEntrada = permissaoAcessoEntrada,
-                    consultarConferenciaSaida = permissaoAcessoSaida,
-                    consultarInventario = permissaoAcessoInventario,
+                    acessoEntrada = permissaoAcessoEntrada,
+                    acessoSaida = permissaoAcessoSaida,
+                    acessoInventario = permissaoAcessoInventario,
                 )
             usuarioDao.salvar(novoUsuario)
-            atualizarFiliaisUseCase(token = autenticao.token)
+            atualizarFiliaisUseCase(token = autenticao.Token)
             ColetorUtils.dadosFilial = obterFilialUseCase(novoUsuario.oidFilial)
             inicializaSentry(novoUsuario)
 

@@ -22,7 +22,7 @@ interface ProdutoInventariadoContadoDao {
 
     @Query("SELECT * FROM produtoInventariadoContado WHERE codigoProduto = :codigoProduto AND lote = :lote")
     fun obterProdutoInventariadoContado(
-        codigoProduto: String, lote: String
+        codigoProduto: String?, lote: String?
     ): ProdutoInventariadoContado?
 
     /**

@@ -8,12 +8,12 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Each lot must point to an existing ItemNotaCarga id. With no onDelete action, deleting an item
+ * Each lot must point to an existing ItemPedido id. With no onDelete action, deleting an item
  * that still has lots is rejected. The index keeps lookups by item from scanning the table.
  */
 @Entity(foreignKeys = [
     ForeignKey(
-        entity = ItemNotaCarga::class,
+        entity = ItemPedido::class,
         parentColumns = ["id"],
         childColumns = ["id_item_pedido"])],
     indices = [Index("id_item_pedido")]

@@ -1,0 +1,25 @@
+package br.com.alvoto.coletor.config
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import javax.inject.Inject
+import javax.inject.Provider
+import javax.inject.Singleton
+
+/**
+ * Builds each ViewModel from the provider bound to its class in ViewModelModule; a class with no
+ * binding throws IllegalArgumentException.
+ */
+@Singleton
+class ViewModelFactory @Inject constructor(
+    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
+) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val creator = creators[modelClass]
+            ?: throw IllegalArgumentException("ViewModel desconhecido: $modelClass")
+        return creator.get() as T
+    }
+}
