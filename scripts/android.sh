@@ -62,3 +62,8 @@ aapt package -f --auto-add-overlay --no-version-vectors \
   -F $T/resources.ap_ --output-text-symbols $T
 for pkg in $COMMITTED_R; do rm -f "$gen/${pkg//.//}/R.java"; done
 if [ -f scripts/verificar-ids.py ]; then python3 scripts/verificar-ids.py $T/R.txt; fi
+
+# Dagger (kapt) reads the sources without the committed DaggerAppComponent: it writes that class itself, and the
+# committed one stays the program's component (the regenerated copy is dropped before compiling, see pom.xml).
+rm -rf $T/kapt-src; cp -al src/main/java $T/kapt-src 2>/dev/null || cp -a src/main/java $T/kapt-src
+rm -f $T/kapt-src/br/com/alvoto/coletor/config/di/DaggerAppComponent.java

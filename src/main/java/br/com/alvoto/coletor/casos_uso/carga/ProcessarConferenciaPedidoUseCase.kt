@@ -6,7 +6,7 @@ import br.com.alvoto.coletor.api.respostas.RespostaSimplesLegado
 import br.com.alvoto.coletor.casos_uso.rede.VerificaConectividadeUseCase
 import br.com.alvoto.coletor.casos_uso.usuario.ObterUsuarioLogadoUseCase
 import br.com.alvoto.coletor.db.dao.LotePedidoDao
-import br.com.alvoto.coletor.helpers.ColetorUtils
+import br.com.alvoto.coletor.helpers.ColetorUtils.obterParametro
 import br.com.alvoto.coletor.modelo.carga.CargaPedidoCompleto
 import br.com.alvoto.coletor.modelo.carga.ItemPedido
 import br.com.alvoto.coletor.modelo.carga.LotePedido
@@ -109,8 +109,7 @@ public class ProcessarConferenciaPedidoUseCase @Inject constructor(
             // false.
             desdobrar = if (finalizar) {
                 usuario.parametros?.let {
-                    ColetorUtils.obterParametro(
-                        it,
+                    it.obterParametro(
                         "DESDOBRAR_PRODUTOS_NAO_CONFERIDOS"
                     )
                 } == "S"

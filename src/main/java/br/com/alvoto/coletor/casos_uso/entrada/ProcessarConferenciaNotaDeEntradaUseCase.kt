@@ -5,7 +5,7 @@ import br.com.alvoto.coletor.api.entrada.dto.ItemEnvioNotaDto
 import br.com.alvoto.coletor.casos_uso.rede.VerificaConectividadeUseCase
 import br.com.alvoto.coletor.casos_uso.usuario.ObterUsuarioLogadoUseCase
 import br.com.alvoto.coletor.db.dao.LoteNotaDeEntradaDao
-import br.com.alvoto.coletor.helpers.ColetorUtils
+import br.com.alvoto.coletor.helpers.ColetorUtils.round
 import br.com.alvoto.coletor.modelo.entrada.ItemNotaDeEntrada
 import br.com.alvoto.coletor.modelo.entrada.LoteNotaDeEntrada
 import br.com.alvoto.coletor.modelo.entrada.NotaDeEntradaCompleta
@@ -49,7 +49,7 @@ class ProcessarConferenciaNotaDeEntradaUseCase @Inject constructor(
         if (resposta.houveErro(tarefa)) return false
         // Both operands and the result are rounded so Float drift doesn't leave a tiny positive
         // remainder that triggers an extra send.
-        pendenteDeEnvio = ColetorUtils.round(ColetorUtils.round(pendenteDeEnvio) - ColetorUtils.round(quantidade))
+        pendenteDeEnvio = (pendenteDeEnvio.round() - quantidade.round()).round()
         return true
     }
 
