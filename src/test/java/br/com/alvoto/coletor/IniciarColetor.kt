@@ -21,8 +21,9 @@ class IniciarColetor {
         println("Servidor ERP (stand-in) em http://127.0.0.1:${servidor.porta()}")
         Dispositivo.wifi()
         var tela = Dispositivo.iniciar()
-        while (tela.isFinishing) tela = Dispositivo.seguir()
-        Dispositivo.esperar { true }
+        // The launcher decides where to go and closes itself; each screen it opens is followed.
+        Dispositivo.esperar { tela.isFinishing }
+        tela = Dispositivo.seguir()
         val arquivo = File("target/tela.png")
         Dispositivo.capturarTela(tela, arquivo)
         println("Tela: ${tela.javaClass.simpleName} -> ${arquivo.absolutePath}")
