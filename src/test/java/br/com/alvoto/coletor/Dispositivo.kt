@@ -8,6 +8,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import br.com.alvoto.coletor.casos_uso.administracao.CadastrarSenhaAdministradorUseCase
+import br.com.alvoto.coletor.casos_uso.configuracoes.SalvarDadosServidorRestMUUseCase
+import br.com.alvoto.coletor.config.di.modules.DbModule
+import br.com.alvoto.coletor.helpers.ColetorUtils
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -27,6 +32,17 @@ object Dispositivo {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /**
+     * A device already set up on the settings screen: the admin password and both servers (the stand-in on
+     * 127.0.0.1 at [porta]), saved by the app's own use cases as that screen saves them.
+     */
+    fun configurar(porta: Int, senhaAdministrador: String = "admin") = runBlocking {
+        val db = DbModule().providesColetorDatabase(app)
+        CadastrarSenhaAdministradorUseCase(db.administradorDao())(ColetorUtils.md5(senhaAdministrador))
+        SalvarDadosServidorRestMUUseCase(db.servidorRestMUDao())("http://127.0.0.1", porta, "http://127.0.0.1", porta)
+        db.close()
     }
 
     /** Runs the main thread until [condicao] holds (background coroutines run on their own threads meanwhile). */
@@ -67,5 +83,20 @@ object Dispositivo {
         raiz.draw(Canvas(bitmap))
         arquivo.parentFile?.mkdirs()
         arquivo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * From the launcher on a configured device: types [usuario] and [senha] into the login screen, clicks its
+     * button and returns the screen that the login opens (MenuActivity).
+     */
+    fun entrar(usuario: String, senha: String): Activity {
+        wifi()
+        val inicio = iniciar()
+        esperar { inicio.isFinishing }
+        val login = seguir()
+        login.findViewById<android.widget.EditText>(R.id.edUsuario).setText(usuario)
+        login.findViewById<android.widget.EditText>(R.id.edSenha).setText(senha)
+        login.findViewById<android.view.View>(R.id.btnLogin).performClick()
+        return seguir()
     }
 }

@@ -266,11 +266,10 @@ object ColetorUtils {
         }
         mensagemPendente = ""
 
-        // Toast needs a Looper on the calling thread, so one is prepared on threads that lack it.
-        if( android.os.Looper.myLooper() == null ) { android.os.Looper.prepare() }
-        Toast.makeText( ColetorApp.app.currentActitivy, mensagem, duracao ).show()
-
-        android.os.Looper.loop()
+        // Callers may be on background threads; the Toast is shown on the UI thread.
+        ColetorApp.app.currentActitivy!!.runOnUiThread {
+            Toast.makeText( ColetorApp.app.currentActitivy, mensagem, duracao ).show()
+        }
     }
 
     val appInfo:ApplicationInfo get() {
