@@ -94,9 +94,16 @@ object Dispositivo {
         val inicio = iniciar()
         esperar { inicio.isFinishing }
         val login = seguir()
+        esperar { true } // the binding attaches its text watchers on the main thread
         login.findViewById<android.widget.EditText>(R.id.edUsuario).setText(usuario)
         login.findViewById<android.widget.EditText>(R.id.edSenha).setText(senha)
         login.findViewById<android.view.View>(R.id.btnLogin).performClick()
         return seguir()
+    }
+
+    // Android calls a spinner's onItemSelected from its layout, with the selected row's view; by default
+    // Robolectric calls it at once from setSelection with no view. The host takes Android's way.
+    init {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
     }
 }

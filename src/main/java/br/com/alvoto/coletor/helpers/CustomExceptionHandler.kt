@@ -3,7 +3,7 @@ package br.com.alvoto.coletor.helpers
 import android.content.Intent
 
 import br.com.alvoto.coletor.ColetorApp
-import br.com.alvoto.coletor.api.excecoes.Erro5xxServidorRestMUException
+import br.com.alvoto.coletor.api.excecoes.FalhaDeConexaoComServidorRestMUException
 import br.com.alvoto.coletor.casos_uso.log.logError
 import br.com.alvoto.coletor.view.ErroConexaoServidorActivity
 import br.com.alvoto.coletor.view.ErroDesconhecidoActivity
@@ -27,10 +27,10 @@ class CustomExceptionHandler : Thread.UncaughtExceptionHandler {
         )
             return
 
-        // Server 5xx errors open the connection-error screen; any other error opens the generic
-        // one.
+        // A failure to reach the server opens the connection-error screen; any other error opens
+        // the generic one.
         val activityParaRedirecionar = when (e) {
-            is Erro5xxServidorRestMUException -> ErroConexaoServidorActivity::class.java
+            is FalhaDeConexaoComServidorRestMUException -> ErroConexaoServidorActivity::class.java
             else -> ErroDesconhecidoActivity::class.java
         }
 

@@ -395,6 +395,7 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
     fun adicionaQuantidade(item: ItemNotaDeEntrada, embalagem: Boolean) {
 
         // Selects the lote stored on the item so the lote count follows this change.
+        loteLocalizado = null
         if (item.produto.loteIdentificado.isNotEmpty()) {
             selecionaLote(item.produto.loteIdentificado, item.id)
         }
@@ -423,6 +424,7 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
 
     fun removeQuantidade(item: ItemNotaDeEntrada, embalagem: Boolean): Boolean {
 
+        loteLocalizado = null
         if (item.produto.loteIdentificado.isNotEmpty()) {
             selecionaLote(item.produto.loteIdentificado, item.id)
         }
