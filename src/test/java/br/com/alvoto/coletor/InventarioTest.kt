@@ -86,7 +86,10 @@ class InventarioTest {
         esperar { true }
     }
 
+    /** Chooses an option of the counted filter, opening the filter card (search icon) when hidden. */
     private fun filtroContados(tela: InventarioActivity, posicao: Int) {
+        if (!tela.findViewById<View>(R.id.card_filtro_inventario).isShown)
+            tela.findViewById<View>(R.id.toggle_pesquisa_inventario).performClick()
         tela.findViewById<Spinner>(R.id.spinnerFiltroContados).setSelection(posicao)
         esperar { true }
     }
