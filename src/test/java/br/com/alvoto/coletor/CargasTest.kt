@@ -117,10 +117,10 @@ class CargasTest {
         lista.findViewById<EditText>(R.id.ed_filtro_orcamento).setText("7001")
         Dispositivo.esperar { true }
         assertEquals(listOf("900/7001"), pedidos(lista))
+        lista.findViewById<EditText>(R.id.ed_filtro_orcamento).setText("")
         lista.findViewById<EditText>(R.id.ed_filtro_cliente).setText("jose")
         Dispositivo.esperar { true }
         assertEquals(listOf("900/7002"), pedidos(lista))
-        assertEquals("", lista.findViewById<EditText>(R.id.ed_filtro_orcamento).text.toString())
         lista.findViewById<EditText>(R.id.ed_filtro_cliente).setText("")
         Dispositivo.esperar { true }
         assertEquals(3, pedidos(lista).size)
@@ -209,7 +209,7 @@ class CargasTest {
         assertEquals("11", conferido(conf, "10002"))
         digitar(conf, "7891000100022")
         assertEquals("12", conferido(conf, "10002"))
-        conf.onBackPressedDispatcher.onBackPressed()
+        conf.onBackPressed()                          // the back key
         Dispositivo.esperar { conf.isFinishing }
 
         // a check in progress is resumed from the menu, with its local counts

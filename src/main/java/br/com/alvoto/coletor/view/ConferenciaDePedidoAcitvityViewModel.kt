@@ -190,7 +190,7 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
 
         // Checked after the pallet step, so a packaging identification overrides the pallet
         // multiplier.
-        if (itens[identificacao.indexItem].item.produto.identificado.comoEmbalagem) {
+        if (identificacao.item.comoEmbalagem) {
             multiplicador = itens[identificacao.indexItem].item.produto.embalagens.quantidade(
                 codigo,
                 itens[identificacao.indexItem].item.produto.embalagensQuantidades

@@ -291,8 +291,8 @@ class InventarioActivityViewModel @Inject constructor(
         }
     }
 
-    // Testa os formatos de código aceitos em ordem; o índice devolvido é relativo à lista
-    // filtrada correspondente (produtos sem lote ou com lote)
+    // Testa os formatos de código aceitos em ordem; o índice devolvido é o do produto em
+    // listaProdutosInventario
     fun identificarProdutoListaInventariados(codigoBarras: String): Pair<Int, TipoIdentificacaoProduto> {
         val inventarioSemLote =
             listaProdutosInventario.filter { it.lote.trim().isEmpty() }
@@ -302,19 +302,19 @@ class InventarioActivityViewModel @Inject constructor(
         var indice = inventarioSemLote.indexOfFirst {
             it.referenciaProduto.trim() == codigoBarras
         }
-        if (indice > -1) return Pair(indice, TipoIdentificacaoProduto.SEM_LOTE)
+        if (indice > -1) return Pair(listaProdutosInventario.indexOf(inventarioSemLote[indice]), TipoIdentificacaoProduto.SEM_LOTE)
 
         indice = inventarioSemLote.indexOfFirst { produto ->
             produto.outrasReferencias.any { referencia ->
                 referencia.codigoDeBarras.trim() == codigoBarras
             }
         }
-        if (indice > -1) return Pair(indice, TipoIdentificacaoProduto.SEM_LOTE)
+        if (indice > -1) return Pair(listaProdutosInventario.indexOf(inventarioSemLote[indice]), TipoIdentificacaoProduto.SEM_LOTE)
 
         indice = inventarioSemLote.indexOfFirst { produto ->
             produto.codigoProduto.trim() + produto.digitoVerificador.trim() == codigoBarras
         }
-        if (indice > -1) return Pair(indice, TipoIdentificacaoProduto.SEM_LOTE)
+        if (indice > -1) return Pair(listaProdutosInventario.indexOf(inventarioSemLote[indice]), TipoIdentificacaoProduto.SEM_LOTE)
 
         // Only package barcodes longer than 13 characters are compared whole. One of exactly 13
         // characters is taken by neither this check nor the short-code checks.
@@ -324,7 +324,7 @@ class InventarioActivityViewModel @Inject constructor(
             }
         }
         if (indice > -1) return Pair(
-            indice,
+            listaProdutosInventario.indexOf(inventarioSemLote[indice]),
             TipoIdentificacaoProduto.SEM_LOTE_OUTRAS_EMBALAGENS
         )
 
@@ -339,7 +339,7 @@ class InventarioActivityViewModel @Inject constructor(
                 }
             }
         if (indice > -1) return Pair(
-            indice,
+            listaProdutosInventario.indexOf(inventarioSemLote[indice]),
             TipoIdentificacaoProduto.SEM_LOTE_OUTRAS_EMBALAGENS
         )
 
@@ -352,7 +352,7 @@ class InventarioActivityViewModel @Inject constructor(
                     produto.lote.trim().take(5).padEnd(5, ' ') + "   " ==
                     codigoBarras.padEnd(14, ' ')
         }
-        if (indice > -1) return Pair(indice, TipoIdentificacaoProduto.COM_LOTE)
+        if (indice > -1) return Pair(listaProdutosInventario.indexOf(inventarioComLote[indice]), TipoIdentificacaoProduto.COM_LOTE)
 
         // Same as the lot format above, but one space and the first two package barcode characters
         // follow the padded lot.
@@ -365,7 +365,7 @@ class InventarioActivityViewModel @Inject constructor(
                             embalagem.codigoDeBarras.trim().take(2) == codigoBarras
                 }
             }
-        if (indice > -1) return Pair(indice, TipoIdentificacaoProduto.COM_LOTE_OUTRAS_EMBALAGENS)
+        if (indice > -1) return Pair(listaProdutosInventario.indexOf(inventarioComLote[indice]), TipoIdentificacaoProduto.COM_LOTE_OUTRAS_EMBALAGENS)
 
         return Pair(-1, TipoIdentificacaoProduto.NAO_IDENTIFICADO)
     }
