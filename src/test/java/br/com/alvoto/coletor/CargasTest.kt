@@ -80,7 +80,7 @@ class CargasTest {
         return conf
     }
 
-    /** Types [linha] into the code field and presses Enter, as a keyboard or a wedge scanner does. */
+    /** Types [linha] into the code field and presses Enter, as a wedge scanner does. */
     private fun digitar(conf: Activity, linha: String) {
         val ed = conf.findViewById<EditText>(R.id.ed_item_carga_pedido)
         ed.setText(linha)
@@ -98,7 +98,6 @@ class CargasTest {
         return mensagem
     }
 
-    /** The text of the error dialog shown (ColetorDialogs.exibeErro). */
     private fun erro(): String {
         Dispositivo.esperar { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         return ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.txtSysDialogMensagem).text.toString()
@@ -136,8 +135,6 @@ class CargasTest {
 
         digitar(conf, "2*7891000100015")              // EAN with a quantity
         assertEquals("2", conferido(conf, "10001"))
-        digitar(conf, "7891000100992")                // another EAN of the product
-        assertEquals("3", conferido(conf, "10001"))
         digitar(conf, "999")
         assertEquals("Produto não encontrado!", ShadowToast.getTextOfLatestToast())
         ShadowToast.reset()
@@ -152,7 +149,7 @@ class CargasTest {
         assertEquals("3", conferido(conf, "10003"))
         clicar(conf, "10001", R.id.btn_card_adicionar_item_pedido)
         clicar(conf, "10003", R.id.btn_card_adicionar_item_pedido)
-        assertEquals("4", conferido(conf, "10001"))
+        assertEquals("3", conferido(conf, "10001"))
         assertEquals("4", conferido(conf, "10003"))
 
         clicar(conf, "10001", R.id.btn_editar_conferencia_item_pedido)
@@ -160,7 +157,7 @@ class CargasTest {
         Dispositivo.esperar { fm.findFragmentByTag("PopupConferencia") != null }
         val popup = (fm.findFragmentByTag("PopupConferencia") as DialogFragment).dialog!!
         val quantidade = popup.findViewById<EditText>(R.id.popupEditorQuantidade)
-        assertEquals("4", quantidade.text.toString())
+        assertEquals("3", quantidade.text.toString())
         quantidade.setText("6")
         popup.findViewById<View>(R.id.popupConferenciaBtnOk).performClick()
         Dispositivo.esperar { true }

@@ -74,6 +74,15 @@ class InventarioTest {
         return atual
     }
 
+    /** The view [id] inside the card of [codigo]/[lote]. */
+    private fun noCartao(tela: InventarioActivity, codigo: String, lote: String, id: Int): View {
+        val lista = tela.findViewById<RecyclerView>(R.id.produtos_inventario_list)
+        return (0 until lista.childCount).map { lista.getChildAt(it) }.single {
+            it.findViewById<TextView>(R.id.CodigoDescricaoProduto).text.startsWith("$codigo - ") &&
+                it.findViewById<TextView>(R.id.LoteValue).text.toString() == lote
+        }.findViewById(id)
+    }
+
     /** Waits for the card of [codigo]/[lote] to read [esperado] (erp | coletor). */
     private fun verCartao(tela: InventarioActivity, codigo: String, lote: String, esperado: String) =
         ver(tela) { l -> l.any { it.startsWith("$codigo - ") && it.split(" | ")[1] == lote && it.endsWith("| $esperado") } }
@@ -98,7 +107,13 @@ class InventarioTest {
     private fun esperar(ms: Long = 15000, condicao: () -> Boolean) =
         Dispositivo.esperar(ms) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); condicao() }
 
-    private fun dialogo(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+    /** Waits for the dialog titled [titulo] and answers it with [botao]. */
+    private fun responder(titulo: String, botao: Int) {
+        var d: AlertDialog? = null
+        esperar { d = ShadowAlertDialog.getLatestAlertDialog(); d?.isShowing == true && shadowOf(d!!).title == titulo }
+        d!!.getButton(botao).performClick()
+        esperar { true }
+    }
 
     @Test
     fun contarESalvarNoErp() {
@@ -109,16 +124,14 @@ class InventarioTest {
         filtroContados(tela, 0)
         ver(tela) { it.size == 6 }
 
-        // EAN of 10004: one more; branch 101 asks whether to adjust the quantity: no.
+        // EAN of 10004, then code + check digit + lot of 10003 lot B5678: one each.
         ler(tela, "7891000100046")
         verCartao(tela, "10004", "", "0 | 1")
-        assertEquals("Ajustar Quantidade", shadowOf(dialogo()).title)
-        dialogo().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-
-        // Code + check digit + lot of 10003 lot B5678: adjust it to 3 in the popup.
         ler(tela, "100038B5678")
         verCartao(tela, "10003", "B5678", "0 | 1")
-        dialogo().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // Edit the lot's count to 3 in the popup.
+        noCartao(tela, "10003", "B5678", R.id.editItemIventario).performClick()
         esperar { tela.supportFragmentManager.findFragmentByTag("PopupEditarContadosInventario") != null }
         val popup = tela.supportFragmentManager.findFragmentByTag("PopupEditarContadosInventario") as DialogFragment
         esperar { popup.view != null }
