@@ -10,7 +10,10 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import br.com.alvoto.coletor.view.InventarioActivity
+import br.com.alvoto.coletor.config.di.modules.DbModule
 import erp.ServidorErp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,22 +37,16 @@ class InventarioTest {
     }
 
     @After
-    fun depois() = servidor.parar()
+    fun depois() {
+        runCatching { servidor.parar() }
+    }
 
     /** Logs in, opens Menu -> inventário and waits for the list of the user's branch. */
     private fun abrirInventario(usuario: String = "joao", senha: String = "1234"): InventarioActivity {
         val menu = Dispositivo.entrar(usuario, senha)
         menu.findViewById<View>(R.id.btnInventario).performClick()
         val tela = Dispositivo.seguir() as InventarioActivity
-        try {
         esperar(30000) { ShadowToast.getTextOfLatestToast()?.startsWith("Total de ítens") == true }
-        } catch (e: IllegalStateException) {
-            val sp = tela.findViewById<Spinner>(R.id.spinnerFilialInventario)
-            System.err.println("DEBUG spinner=" + sp.adapter.count + " sel=" + sp.selectedItem + " toast=" + ShadowToast.getTextOfLatestToast())
-            System.err.println("DEBUG next=" + org.robolectric.Shadows.shadowOf(Dispositivo.app).nextStartedActivity + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog())
-            org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN }.forEach { System.err.println("DEBUG LOG " + it.tag + " " + it.msg + " " + it.throwable?.stackTraceToString()) }
-            throw e
-        }
         return tela
     }
 
@@ -132,11 +129,7 @@ class InventarioTest {
 
         // Edit the lot's count to 3 in the popup.
         noCartao(tela, "10003", "B5678", R.id.editItemIventario).performClick()
-        esperar { tela.supportFragmentManager.findFragmentByTag("PopupEditarContadosInventario") != null }
-        val popup = tela.supportFragmentManager.findFragmentByTag("PopupEditarContadosInventario") as DialogFragment
-        esperar { popup.view != null }
-        popup.requireView().findViewById<EditText>(R.id.popupEditarContadosInventarioLabelQuantidade).setText("3")
-        popup.requireView().findViewById<View>(R.id.popupEditarContadosInventarioBtnOk).performClick()
+        quantidadeNoPopup(tela, "3")
         verCartao(tela, "10003", "B5678", "0 | 3")
 
         // Save: the counts go to the ERP and become its counts on the list.
@@ -147,6 +140,110 @@ class InventarioTest {
         verCartao(tela, "10004", "", "1 | 0")
         verCartao(tela, "10003", "B5678", "3 | 0")
     }
+
+    @Test
+    fun identificaCodigosEFiltra() {
+        val tela = abrirInventario()
+        filtroContados(tela, 0)
+        // Code + check digit, 2 packages of 12, the product's other EAN: 1 + 24 + 1.
+        ler(tela, "100015")
+        verCartao(tela, "10001", "", "0 | 1")
+        ler(tela, "2*17891000100012")
+        verCartao(tela, "10001", "", "0 | 25")
+        ler(tela, "7891000100992")
+        verCartao(tela, "10001", "", "0 | 26")
+        // Lot A1234 of 10003 (code, check digit, lot).
+        ler(tela, "3*100038A1234")
+        verCartao(tela, "10003", "A1234", "0 | 3")
+        // Unknown code and a quantity that is not a multiple of the minimum (1) are refused.
+        ler(tela, "999")
+        assertEquals("Produto/lote não encontrado!", ShadowToast.getTextOfLatestToast())
+        ler(tela, "1,5*7891000100015")
+        assertEquals("Quantidade informada não é múltipla da quantidade mínima para venda!", ShadowToast.getTextOfLatestToast())
+        verCartao(tela, "10001", "", "0 | 26")
+
+        // Filters: not counted; a code (the EAN of 10005); a lot.
+        filtroContados(tela, 2)
+        ver(tela) { l -> l.map { it.substringBefore(" - ") + it.split(" | ")[1] } == listOf("10003B5678", "10004", "10005") }
+        tela.findViewById<EditText>(R.id.edFiltraCodigoBarras).setText("7891000100053")
+        ver(tela) { l -> l.size == 1 && l[0].startsWith("10005 - ") }
+        tela.findViewById<EditText>(R.id.edFiltraCodigoBarras).setText("")
+        filtroContados(tela, 0)
+        tela.findViewById<EditText>(R.id.edBuscaLote).setText("B5678")
+        ver(tela) { l -> l == listOf("10003 - PISO CERAMICO 60X60 BEGE | B5678 | 0 | 0") }
+    }
+
+    @Test
+    fun removeEApagaContagensAposConfirmar() {
+        val tela = abrirInventario()
+        filtroContados(tela, 0)
+        ler(tela, "2*7891000100046")
+        verCartao(tela, "10004", "", "0 | 2")
+        // Remove one product's count: asks, then zeroes it (on screen and stored).
+        noCartao(tela, "10004", "", R.id.deleteItemIventario).performClick()
+        responder("Apagar Quantidade Contadas no Coletor", DialogInterface.BUTTON_POSITIVE)
+        verCartao(tela, "10004", "", "0 | 0")
+
+        // Refresh with counts: asks; "Sim" deletes every local count and reloads from the ERP.
+        ler(tela, "7891000100053")
+        verCartao(tela, "10005", "", "0 | 1")
+        tela.findViewById<View>(R.id.invBtnAtualizar).performClick()
+        responder("Atualizar Lista de Produtos", DialogInterface.BUTTON_POSITIVE)
+        verCartao(tela, "10005", "", "0 | 0")
+
+        // Leaving with counts: asks; "Sim" deletes them and closes.
+        ler(tela, "7891000100053")
+        verCartao(tela, "10005", "", "0 | 1")
+        tela.findViewById<View>(R.id.invBtnVoltar).performClick()
+        responder("Encerrar", DialogInterface.BUTTON_POSITIVE)
+        esperar { tela.isFinishing }
+        assertEquals(0.0, servidor.contagemInventario(101, "10005", ""), 0.0)
+    }
+
+    @Test
+    fun semServidorUsaAListaGuardada() {
+        val tela = abrirInventario()
+        filtroContados(tela, 0)
+        ler(tela, "7891000100046")
+        verCartao(tela, "10004", "", "0 | 1")
+        // The server goes away: refreshing keeps the count and loads the list saved on the device.
+        servidor.parar()
+        tela.findViewById<View>(R.id.invBtnAtualizar).performClick()
+        responder("Atualizar Lista de Produtos", DialogInterface.BUTTON_NEGATIVE)
+        esperar { mensagem() == "O aplicativo encontra-se off-line" }
+        ver(tela) { l -> l.size == 6 && l.contains("10004 - TINTA ACRILICA BRANCA 18L |  | 0 | 1") && l.contains("10002 - CIMENTO CP-II 50KG |  | 5 | 0") }
+    }
+
+    @Test
+    fun comParametroALeituraAbreAJanelaDeQuantidade() {
+        val tela = abrirInventario()
+        runBlocking(Dispatchers.IO) {
+            val db = DbModule().providesColetorDatabase(Dispositivo.app)
+            db.usuarioDao().run { salvar(buscarUsuario().copy(parametros = "APPCOLETOR_INVENTARIO_BIPAR_PRODUTO_EXIBIR_JANELA_EDICAO_QUANTIDADE=S")) }
+            db.close()
+        }
+        filtroContados(tela, 0)
+        ler(tela, "7891000100053")
+        verCartao(tela, "10005", "", "0 | 1")
+        responder("Ajustar Quantidade", DialogInterface.BUTTON_POSITIVE)
+        // In the popup 1.5 is refused (minimum 1); 4 replaces the count.
+        quantidadeNoPopup(tela, "1.5")
+        assertEquals("Quantidade informada não é múltipla da quantidade mínima para venda!", ShadowToast.getTextOfLatestToast())
+        verCartao(tela, "10005", "", "0 | 1")
+        quantidadeNoPopup(tela, "4")
+        verCartao(tela, "10005", "", "0 | 4")
+    }
+
+    private fun quantidadeNoPopup(tela: InventarioActivity, quantidade: String) {
+        var popup: DialogFragment? = null
+        esperar { popup = tela.supportFragmentManager.findFragmentByTag("PopupEditarContadosInventario") as DialogFragment?; popup?.view != null }
+        popup!!.requireView().findViewById<EditText>(R.id.popupEditarContadosInventarioLabelQuantidade).setText(quantidade)
+        popup!!.requireView().findViewById<View>(R.id.popupEditarContadosInventarioBtnOk).performClick()
+        esperar { true }
+    }
+
+    /** The text of the app's message dialog (ColetorDialogs.exibeErro) last shown. */
+    private fun mensagem() = ShadowAlertDialog.getLatestAlertDialog()?.findViewById<TextView>(R.id.txtSysDialogMensagem)?.text?.toString()
 
     private fun shadowOf(d: AlertDialog) = org.robolectric.Shadows.shadowOf(d)
 }
