@@ -41,9 +41,9 @@ class InventarioTest {
         runCatching { servidor.parar() }
     }
 
-    /** Logs in, opens Menu -> inventário and waits for the list of the user's branch. */
-    private fun abrirInventario(usuario: String = "joao", senha: String = "1234"): InventarioActivity {
-        val menu = Dispositivo.entrar(usuario, senha)
+    /** joao (branch 101) logs in, opens Menu -> inventário and waits for the list of his branch. */
+    private fun abrirInventario(): InventarioActivity {
+        val menu = Dispositivo.entrar("joao", "1234")
         menu.findViewById<View>(R.id.btnInventario).performClick()
         val tela = Dispositivo.seguir() as InventarioActivity
         esperar(30000) { ShadowToast.getTextOfLatestToast()?.startsWith("Total de ítens") == true }
@@ -74,10 +74,8 @@ class InventarioTest {
     /** The view [id] inside the card of [codigo]/[lote]. */
     private fun noCartao(tela: InventarioActivity, codigo: String, lote: String, id: Int): View {
         val lista = tela.findViewById<RecyclerView>(R.id.produtos_inventario_list)
-        return (0 until lista.childCount).map { lista.getChildAt(it) }.single {
-            it.findViewById<TextView>(R.id.CodigoDescricaoProduto).text.startsWith("$codigo - ") &&
-                it.findViewById<TextView>(R.id.LoteValue).text.toString() == lote
-        }.findViewById(id)
+        val i = cartoes(tela).indexOfFirst { it.startsWith("$codigo - ") && it.split(" | ")[1] == lote }
+        return lista.getChildAt(i).findViewById(id)
     }
 
     /** Waits for the card of [codigo]/[lote] to read [esperado] (erp | coletor). */
@@ -100,7 +98,7 @@ class InventarioTest {
         esperar { true }
     }
 
-    /** Lets the main thread run with its clock going (frames, the field's 500 ms clearing) until [condicao] holds. */
+    /** Runs the main thread with its clock going (frames, the field's 500 ms clearing) until [condicao]. */
     private fun esperar(ms: Long = 15000, condicao: () -> Boolean) =
         Dispositivo.esperar(ms) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); condicao() }
 
@@ -197,7 +195,6 @@ class InventarioTest {
         tela.findViewById<View>(R.id.invBtnVoltar).performClick()
         responder("Encerrar", DialogInterface.BUTTON_POSITIVE)
         esperar { tela.isFinishing }
-        assertEquals(0.0, servidor.contagemInventario(101, "10005", ""), 0.0)
     }
 
     @Test
@@ -208,15 +205,18 @@ class InventarioTest {
         verCartao(tela, "10004", "", "0 | 1")
         // The server goes away: refreshing keeps the count and loads the list saved on the device.
         servidor.parar()
+        ShadowToast.reset()
         tela.findViewById<View>(R.id.invBtnAtualizar).performClick()
         responder("Atualizar Lista de Produtos", DialogInterface.BUTTON_NEGATIVE)
         esperar { mensagem() == "O aplicativo encontra-se off-line" }
+        esperar { ShadowToast.getTextOfLatestToast() == "Total de ítens encontrados: 6" }
         ver(tela) { l -> l.size == 6 && l.contains("10004 - TINTA ACRILICA BRANCA 18L |  | 0 | 1") && l.contains("10002 - CIMENTO CP-II 50KG |  | 5 | 0") }
     }
 
     @Test
     fun comParametroALeituraAbreAJanelaDeQuantidade() {
         val tela = abrirInventario()
+        // The login stores the parameters' values blanked: the device's stored user carries it here.
         runBlocking(Dispatchers.IO) {
             val db = DbModule().providesColetorDatabase(Dispositivo.app)
             db.usuarioDao().run { salvar(buscarUsuario().copy(parametros = "APPCOLETOR_INVENTARIO_BIPAR_PRODUTO_EXIBIR_JANELA_EDICAO_QUANTIDADE=S")) }

@@ -268,12 +268,12 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
                     item.codigoProduto == viewModel.listaFiltrada[posicaoAtual].codigoProduto
                             && item.loteInterno == viewModel.listaFiltrada[posicaoAtual].loteInterno
                 }!!.apply {
-                    // Clears only the collector count on the listing item, then persists that same
-                    // object.
+                    // Clears the collector count on the listing item; the stored record of the same
+                    // product and lot is cleared too and the list refiltered.
                     contadosColetor = 0f
                     dataAtualizacao = Date()
                     coroutineScope.launch {
-                        atualizarProdutoInventariadoContadoUseCase(this@apply)
+                        inicializaObserversTask(this@apply)
                     }
                 }
             }
