@@ -3,6 +3,7 @@ package br.com.alvoto.coletor.helpers
 import android.content.Intent
 
 import br.com.alvoto.coletor.ColetorApp
+import br.com.alvoto.coletor.api.excecoes.Erro5xxServidorRestMUException
 import br.com.alvoto.coletor.api.excecoes.FalhaDeConexaoComServidorRestMUException
 import br.com.alvoto.coletor.casos_uso.log.logError
 import br.com.alvoto.coletor.view.ErroConexaoServidorActivity
@@ -27,9 +28,10 @@ class CustomExceptionHandler : Thread.UncaughtExceptionHandler {
         )
             return
 
-        // A failure to reach the server opens the connection-error screen; any other error opens
-        // the generic one.
+        // Server 5xx errors and a failure to reach the server open the connection-error screen; any
+        // other error opens the generic one.
         val activityParaRedirecionar = when (e) {
+            is Erro5xxServidorRestMUException,
             is FalhaDeConexaoComServidorRestMUException -> ErroConexaoServidorActivity::class.java
             else -> ErroDesconhecidoActivity::class.java
         }
