@@ -242,12 +242,8 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
 
         // Branches are read by their use case off the main thread, but the adapter is filled on
         // Main because it notifies the spinner.
-        lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                withContext(Dispatchers.Main) {
-                    inicializaViews81(adapterFiliais, findViewById(R.id.spinnerFilialInventario))
-                }
-            }
+        lifecycleScope.launch(Dispatchers.Main) {
+            inicializaViews81(adapterFiliais, findViewById(R.id.spinnerFilialInventario))
         }
 
     }
