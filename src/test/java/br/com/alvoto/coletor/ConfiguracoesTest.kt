@@ -140,6 +140,13 @@ class ConfiguracoesTest {
         digitar(cfg, R.id.configuracoes_edit_senha_2, "segredo")
         cfg.findViewById<Button>(salvarSenha).performClick()
         Dispositivo.esperar { cfg.findViewById<Button>(R.id.configuracoes_btn_salvar_servidores).isEnabled }
+        // Once saved, the first password is the current one for a further change on the same screen.
+        cfg.findViewById<android.view.View>(R.id.configuracoes_label_senha_admin).performClick()
+        digitar(cfg, R.id.configuracoes_edit_senha_atual, "errada")
+        digitar(cfg, R.id.configuracoes_edit_senha_1, "outra")
+        digitar(cfg, R.id.configuracoes_edit_senha_2, "outra")
+        assertEquals("A senha atual não confere!", mensagem(cfg, salvarSenha))
+        banco { db -> assertEquals(ColetorUtils.md5("segredo"), db.administradorDao().buscar()?.senha) }
         val semServidor = ServerSocket(0).use { it.localPort }
         digitar(cfg, R.id.configuracoes_edit_servidor_1, "127.0.0.1")
         digitar(cfg, R.id.configuracoes_edit_porta_1, "${servidor.porta()}")
@@ -170,7 +177,11 @@ class ConfiguracoesTest {
         assertEquals("A senha atual não confere!", mensagem(cfg, R.id.configuracoes_btn_salvar_senha_admin))
         digitar(cfg, R.id.configuracoes_edit_senha_atual, "admin")
         assertEquals("A nova senha foi salva com sucesso!", mensagem(cfg, R.id.configuracoes_btn_salvar_senha_admin))
-        banco { db -> assertEquals(ColetorUtils.md5("nova"), db.administradorDao().buscar()?.senha) }
+        digitar(cfg, R.id.configuracoes_edit_senha_atual, "nova")
+        digitar(cfg, R.id.configuracoes_edit_senha_1, "nova2")
+        digitar(cfg, R.id.configuracoes_edit_senha_2, "nova2")
+        assertEquals("A nova senha foi salva com sucesso!", mensagem(cfg, R.id.configuracoes_btn_salvar_senha_admin))
+        banco { db -> assertEquals(ColetorUtils.md5("nova2"), db.administradorDao().buscar()?.senha) }
 
         cfg = abrirConfiguracoes()
         senha = dialogo()

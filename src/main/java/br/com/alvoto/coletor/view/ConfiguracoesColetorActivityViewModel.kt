@@ -158,6 +158,7 @@ class ConfiguracoesColetorActivityViewModel @Inject constructor(
                 }
                 viewModelScope.launch {
                     cadastrarSenhaAdministradorUseCase(ColetorUtils.md5(novaSenha1Str))
+                    senhaAdmin = ColetorUtils.md5(novaSenha1Str)
                     if (primeiroUso){
                         senhaAdminSalva = true
                         permiteEditarServidores.value = true
