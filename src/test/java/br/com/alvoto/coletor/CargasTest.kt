@@ -130,6 +130,10 @@ class CargasTest {
 
         val conf = escolher(lista, 7001)
         assertTrue(lista.isFinishing)
+        val barra = conf.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_carga_pedido)
+        Dispositivo.esperar { barra.subtitle?.endsWith("900/7001") == true }
+        val subtitulo = barra.getChildAt(1) as TextView  // the screen lets the subtitle take two lines
+        assertEquals(listOf("Carga/Orçamento:\n900/7001", 2), listOf(subtitulo.text.toString(), subtitulo.maxLines))
         assertEquals("joao", servidor.pedidoEmUsoPor(900, 7001))
         assertEquals("EM_CONFERENCIA", servidor.statusPedido(900, 7001))
 
@@ -158,6 +162,8 @@ class CargasTest {
         val popup = (fm.findFragmentByTag("PopupConferencia") as DialogFragment).dialog!!
         val quantidade = popup.findViewById<EditText>(R.id.popupEditorQuantidade)
         assertEquals("3", quantidade.text.toString())
+        Dispositivo.esperar { quantidade.isLaidOut }
+        assertTrue(quantidade.width > 100)
         quantidade.setText("6")
         popup.findViewById<View>(R.id.popupConferenciaBtnOk).performClick()
         Dispositivo.esperar { true }
@@ -185,6 +191,7 @@ class CargasTest {
         assertEquals("EMB", texto(cartao(conf, "10002"), R.id.lb_item_unidade_volume_pedido))
         clicar(conf, "10002", R.id.btn_card_remover_item_pedido)
         assertEquals("10", conferido(conf, "10002"))
+        assertEquals("EMB", texto(cartao(conf, "10002"), R.id.lb_item_unidade_volume_pedido)) // kept on the redrawn card
         clicar(conf, "10002", R.id.btn_card_remover_item_pedido) // never below the first amount read
         assertEquals("10", conferido(conf, "10002"))
         clicar(conf, "10002", R.id.lb_item_unidade_volume_pedido)

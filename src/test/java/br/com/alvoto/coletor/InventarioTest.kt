@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -198,6 +199,26 @@ class InventarioTest {
     }
 
     @Test
+    fun atualizarSemApagarMantemContagensENaoExistente() {
+        val tela = abrirInventario()
+        filtroContados(tela, 0)
+        ler(tela, "5*7891000100053")
+        verCartao(tela, "10005", "", "0 | 5")
+        fun naoExistente() = noCartao(tela, "10004", "", R.id.switchNaoExistente) as android.widget.Switch
+        naoExistente().performClick()
+        esperar { true }
+        // Refresh with counts: "Não" reloads from the ERP and keeps the device's counts and marks.
+        ShadowToast.reset()
+        tela.findViewById<View>(R.id.invBtnAtualizar).performClick()
+        responder("Atualizar Lista de Produtos", DialogInterface.BUTTON_NEGATIVE)
+        esperar(30000) { ShadowToast.getTextOfLatestToast()?.startsWith("Total de ítens") == true }
+        verCartao(tela, "10005", "", "0 | 5")
+        assertEquals(true, naoExistente().isChecked)
+        tela.findViewById<View>(R.id.invBtnSalvar).performClick()
+        esperar { servidor.contagemInventario(101, "10005", "") == 5.0 }
+    }
+
+    @Test
     fun semServidorUsaAListaGuardada() {
         val tela = abrirInventario()
         filtroContados(tela, 0)
@@ -237,7 +258,10 @@ class InventarioTest {
     private fun quantidadeNoPopup(tela: InventarioActivity, quantidade: String) {
         var popup: DialogFragment? = null
         esperar { popup = tela.supportFragmentManager.findFragmentByTag("PopupEditarContadosInventario") as DialogFragment?; popup?.view != null }
-        popup!!.requireView().findViewById<EditText>(R.id.popupEditarContadosInventarioLabelQuantidade).setText(quantidade)
+        val campo = popup!!.requireView().findViewById<EditText>(R.id.popupEditarContadosInventarioLabelQuantidade)
+        esperar { campo.isLaidOut }
+        assertTrue(campo.width > 100)
+        campo.setText(quantidade)
         popup!!.requireView().findViewById<View>(R.id.popupEditarContadosInventarioBtnOk).performClick()
         esperar { true }
     }

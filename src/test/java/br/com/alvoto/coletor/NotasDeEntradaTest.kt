@@ -64,6 +64,10 @@ class NotasDeEntradaTest {
         assertTrue(conf is ConferenciaDeNotaActivity && lista.isFinishing)
         assertEquals("joao", servidor.notaEmUsoPor(5001))
         Dispositivo.esperar { (conf as ConferenciaDeNotaActivity).viewModel.itemsNota.value != null }
+        val barra = conf.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        Dispositivo.esperar { barra.subtitle?.endsWith("000123/1") == true }
+        val subtitulo = barra.getChildAt(1) as TextView  // the screen lets the subtitle take two lines
+        assertEquals(listOf("Nota Fiscal/Série:\n000123/1", 2), listOf(subtitulo.text.toString(), subtitulo.maxLines))
         digitar(conf, "2*7891000100015")                 // EAN with a quantity
         assertEquals("2", conferido(conf, "10001"))
         digitar(conf, "17891000100012")                  // package of 12
@@ -77,6 +81,8 @@ class NotasDeEntradaTest {
         cartao(conf, "10001")!!.findViewById<View>(R.id.btn_editar_conferencia_item_nota).performClick()
         val popup = popup(conf)
         assertEquals("15", popup.findViewById<EditText>(R.id.popupEditorQuantidade).text.toString())
+        Dispositivo.esperar { popup.findViewById<EditText>(R.id.popupEditorQuantidade).isLaidOut }
+        assertTrue(popup.findViewById<EditText>(R.id.popupEditorQuantidade).width > 100)
         popup.findViewById<EditText>(R.id.popupEditorQuantidade).setText("20")
         popup.findViewById<View>(R.id.popupConferenciaBtnOk).performClick()
         Dispositivo.esperar { conferido(conf, "10001") == "20" }
@@ -152,6 +158,8 @@ class NotasDeEntradaTest {
         assertEquals("EMB", cartao(conf, "10002")!!.findViewById<TextView>(R.id.lb_item_unidade_volume_nota).text)
         cartao(conf, "10002")!!.findViewById<View>(R.id.btn_cartao_adicionar_item_nota).performClick()
         Dispositivo.esperar { conferido(conf, "10002") == "22" }   // + counts a whole package
+        digitar(conf, "7891000100022")                   // the unit EAN right after a package
+        assertEquals("23", conferido(conf, "10002"))
         cartao(conf, "10002")!!.findViewById<View>(R.id.btn_cancelar_conferencia_item_nota).performClick()
         sim()
         Dispositivo.esperar { cartao(conf, "10002") == null }

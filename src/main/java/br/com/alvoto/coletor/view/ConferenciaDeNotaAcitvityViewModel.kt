@@ -178,9 +178,7 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
                 }
             }
 
-            if (itensNota[identificacao.indexItem].produto.identificado.comoEmbalagem ||
-                    identificacao.item == TipoIdentificado.EMBALAGEM
-            ) {
+            if (identificacao.item == TipoIdentificado.EMBALAGEM) {
                 multiplicador = itensNota[identificacao.indexItem].produto.embalagens.quantidade(
                         codigo,
                         itensNota[identificacao.indexItem].produto.embalagensQuantidades

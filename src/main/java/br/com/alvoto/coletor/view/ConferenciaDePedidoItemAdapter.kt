@@ -145,6 +145,7 @@ class ConferenciaDePedidoItemAdapter(private val viewModel: ConferenciaDePedidoA
             val qtdeTotalConferida = item.quantidadeConferidaERP + item.quantidadeConferidaLocal
             val volume = getVolumeDoItem(item, qtdeTotalConferida)
 
+            lbUnidade.text = item.unidadeCard
             btnCancelarConferencia.visibility = View.VISIBLE
             // When a lot is assigned, the expected quantity is the lot's, not the item's.
             if(item.lote != null)

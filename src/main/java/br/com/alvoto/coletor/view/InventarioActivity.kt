@@ -286,7 +286,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
                     naoExistente = produto.naoExistente
                     dataAtualizacao = Date()
                     coroutineScope.launch {
-                        atualizarProdutoInventariadoContadoUseCase(produto)
+                        inicializaObservers31(this@apply)
                     }
                 }
             }

@@ -242,9 +242,6 @@ class InventarioActivityViewModel @Inject constructor(
                 }
                 listaProdutosInventario = listaProdutosInventarioTemp
 
-                // The local table is cleared only after every page has arrived. Each product is
-                // inserted again below, keeping the collector counts read before the clear.
-                apagarTabelaUseCase()
                 // Caches the list per branch so an offline load can use it. The write is not
                 // awaited.
                 saveJsonToFile(context, listaProdutosInventario, oidFilialSelecionada)
@@ -255,11 +252,13 @@ class InventarioActivityViewModel @Inject constructor(
             // Com conexão, a quantidade do ERP vem da lista recebida; sem conexão, da contagem local
             val conectividade = !offline && verificaConectividadeUseCase()
 
+            // The local table is cleared only after every page has arrived. Each product is
+            // inserted again below, keeping the collector counts read before the clear.
+            val contados = listaProdutosInventario.associateWith { obterProdutoInventariadoContadoUseCase(it.codigoProduto, it.lote) }
+            if (conectividade) apagarTabelaUseCase()
+
             for (produto in listaProdutosInventario) {
-                val produtoInventariado = obterProdutoInventariadoContadoUseCase(
-                    produto.codigoProduto,
-                    produto.lote
-                )
+                val produtoInventariado = contados[produto]
 
                 val produtoContado = ProdutoInventariadoContado(
                     oidFilial = produto.oidFilial,
