@@ -47,7 +47,7 @@ inline fun <reified T> validarRespostaRetrofit(tratarBadRequest: BadRequestOptio
     if (resposta.code() == 403) throw TokenInvalidoException()
 
     if (resposta.code() in 500..599)
-        throw Erro5xxServidorRestMUException(resposta.errorBody()?.toString() ?: resposta.raw().toString())
+        throw Erro5xxServidorRestMUException(resposta.errorBody()?.string() ?: resposta.raw().toString())
 
     if (resposta.code() in 400..499) {
         // Only 400 is parsed as an enterprise error. Other 4xx codes, or DEFAULT, fall through and
@@ -62,12 +62,12 @@ inline fun <reified T> validarRespostaRetrofit(tratarBadRequest: BadRequestOptio
                 else -> null
             } as T
         }
-        throw Erro4xxServidorRestMUException(resposta.errorBody()?.toString() ?: resposta.raw().toString())
+        throw Erro4xxServidorRestMUException(resposta.errorBody()?.string() ?: resposta.raw().toString())
     }
 
     // Codes not handled above, such as 201 or 3xx, are reported as unknown errors.
     if (resposta.code() !in listOf(200, 204))
-        throw ErroDesconhecidoServidorRestMUException(resposta.errorBody()?.toString() ?: resposta.raw().toString())
+        throw ErroDesconhecidoServidorRestMUException(resposta.errorBody()?.string() ?: resposta.raw().toString())
 
     return resposta.body()
 }

@@ -16,7 +16,7 @@ class Conversores {
 
     // Double -> BigDecimal
     @TypeConverter
-    fun doubleToBigDecimal(value: Double?) = value?.let { BigDecimal(it) }
+    fun doubleToBigDecimal(value: Double?) = value?.let { BigDecimal.valueOf(it) }
 
     // Date -> String
     @TypeConverter

@@ -39,9 +39,8 @@ public final class ServidorRestMUDao_Impl implements ServidorRestMUDao {
       @NonNull
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so an entity with id 0 is inserted without a key
-        // instead of with key 0. With OR ABORT, a duplicate key throws, and salvar rethrows the
-        // error after the rollback.
-        return "INSERT OR ABORT INTO `ServidorRestMU` (`id`,`enderecoServidorLegado`,`portaServidorLegado`,`enderecoServidorEnterprise`,`portaServidorEnterprise`) VALUES (nullif(?, 0),?,?,?,?)";
+        // instead of with key 0. With OR REPLACE, a duplicate key replaces the stored row.
+        return "INSERT OR REPLACE INTO `ServidorRestMU` (`id`,`enderecoServidorLegado`,`portaServidorLegado`,`enderecoServidorEnterprise`,`portaServidorEnterprise`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override

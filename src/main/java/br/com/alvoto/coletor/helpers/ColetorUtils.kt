@@ -13,6 +13,8 @@ import android.content.res.Resources
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
@@ -117,7 +119,7 @@ object ColetorUtils {
      */
     var ocultarTecladoVirtual:Boolean
         get() { return if (bloquearTecladoVirtual_ != null) bloquearTecladoVirtual_!! else { carregaConfiguracoes(); if (bloquearTecladoVirtual_ != null) bloquearTecladoVirtual_!! else tecladoFisicoDetectado } }
-        set(valor:Boolean) { bloquearTecladoVirtual_ = valor; salvaConfiguracoes() }
+        set(valor:Boolean) { if (capturarCodigoPelaCamera_ == null) carregaConfiguracoes(); bloquearTecladoVirtual_ = valor; salvaConfiguracoes() }
 
     /**
      * Same rule as ocultarTecladoVirtual, but the fallback is inverted: camera capture is assumed
@@ -125,7 +127,7 @@ object ColetorUtils {
      */
     var capturarPelaCamera:Boolean
         get() { return if (capturarCodigoPelaCamera_ != null) capturarCodigoPelaCamera_!! else { carregaConfiguracoes(); if (capturarCodigoPelaCamera_ != null) capturarCodigoPelaCamera_!! else !tecladoFisicoDetectado } }
-        set(valor:Boolean) { capturarCodigoPelaCamera_ = valor; salvaConfiguracoes() }
+        set(valor:Boolean) { if (bloquearTecladoVirtual_ == null) carregaConfiguracoes(); capturarCodigoPelaCamera_ = valor; salvaConfiguracoes() }
 
     fun md5(s: String): String {
         val MD5 = "MD5"
@@ -353,6 +355,8 @@ object ColetorUtils {
         } else {
             toneGen1.startTone(ToneGenerator.TONE_PROP_BEEP, 50) // Success
         }
+        // Released once the tone has played.
+        Handler(Looper.getMainLooper()).postDelayed({ toneGen1.release() }, 200)
     }
 
     /**

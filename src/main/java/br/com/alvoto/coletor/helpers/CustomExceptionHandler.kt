@@ -1,6 +1,8 @@
 package br.com.alvoto.coletor.helpers
 
 import android.content.Intent
+import android.os.Looper
+import android.os.Process
 
 import br.com.alvoto.coletor.ColetorApp
 import br.com.alvoto.coletor.api.excecoes.Erro5xxServidorRestMUException
@@ -15,6 +17,8 @@ import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+
+import kotlin.system.exitProcess
 
 class CustomExceptionHandler : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(t: Thread, e: Throwable) {
@@ -42,14 +46,22 @@ class CustomExceptionHandler : Thread.UncaughtExceptionHandler {
             logError(e.message)
         }
 
+        val intent = Intent(ColetorApp.app, activityParaRedirecionar).apply {
+            // CLEAR_TOP removes activities above an existing instance of the error screen.
+            this.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            // NEW_TASK is required because the Application context, not an Activity, starts
+            // it.
+            this.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        // The main thread's looper ends with it: there the screen is started at once and the
+        // process ends, so that Android opens the screen in a new one.
+        if (t === Looper.getMainLooper().thread) {
+            ColetorApp.app.startActivity(intent)
+            Process.killProcess(Process.myPid())
+            exitProcess(10)
+        }
         GlobalScope.launch(Dispatchers.Main) {
-            ColetorApp.app.startActivity(Intent(ColetorApp.app, activityParaRedirecionar).apply {
-                // CLEAR_TOP removes activities above an existing instance of the error screen.
-                this.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                // NEW_TASK is required because the Application context, not an Activity, starts
-                // it.
-                this.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            })
+            ColetorApp.app.startActivity(intent)
         }
     }
 }

@@ -22,7 +22,7 @@ import com.budiyev.android.codescanner.ScanMode
  * caller's list instead of using the camera.
  */
 val inEmulator = Build.FINGERPRINT.contains("generic") ||
-        Build.HARDWARE.contains("golfdish")
+        Build.HARDWARE.contains("goldfish")
 class CapturaActivity : AppCompatActivity() {
 
     private lateinit var codeScanner: CodeScanner

@@ -56,6 +56,11 @@ class MenuActivity : AppCompatActivity() {
         inicializaViews()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        supervisorJob.cancel()
+    }
+
     fun coletorEntrada(view: View) {
         coroutineScope.launch {
             withContext(Dispatchers.IO) {

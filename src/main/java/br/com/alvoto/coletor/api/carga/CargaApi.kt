@@ -26,8 +26,8 @@ class CargaApi @Inject constructor(
                 token = token
             ).execute()
         }
-        // Only the first entity is returned and any others are dropped; an empty list gives null.
-        return if (resposta?.data?.entities?.size!! > 0) resposta.data.entities[0] else null
+        // Only the first entity is returned and any others are dropped; no body or an empty list gives null.
+        return if ((resposta?.data?.entities?.size ?: 0) > 0) resposta!!.data.entities[0] else null
     }
 
     override suspend fun buscarAgruparProdutoIgual(

@@ -36,7 +36,7 @@ class ComumApi @Inject constructor(
     /**
      * Lists the filiais for the logged-in user's empresa on the ENTERPRISE destination.
      */
-    override suspend fun listarPorEmpresaUsuarioLogado(token: String): List<FilialDto> {
+    override suspend fun listarPorEmpresaUsuarioLogado(token: String): List<FilialDto>? {
         val destino = Destino.ENTERPRISE
 
         val resposta = try {
@@ -72,7 +72,7 @@ class ComumApi @Inject constructor(
 
         return when(resposta.code()) {
             // Both codes hand back the body as Retrofit gives it; on 204 Retrofit gives a null
-            // body, which is passed through unchanged.
+            // body, which is passed through as null.
             200, 204 -> corpoSemVerificacao(resposta)
             in 400..499 -> {
                 val tratarErro400 = BadRequestOption.DEFAULT // TODO: opção fixada, talvez deve permitir mudar
@@ -82,7 +82,7 @@ class ComumApi @Inject constructor(
                 if (tratarErro400 == BadRequestOption.DEFAULT)
                     // When there is no error body, the text of the raw response is used for the
                     // message instead.
-                    throw Erro4xxServidorRestMUException(resposta.errorBody()?.toString()?: resposta.raw().toString())
+                    throw Erro4xxServidorRestMUException(resposta.errorBody()?.string()?: resposta.raw().toString())
 
                 val erro = Gson().fromJson(resposta.errorBody()!!.string(), RespostaErroEnterprise::class.java)
                 when (tratarErro400) {
@@ -92,15 +92,15 @@ class ComumApi @Inject constructor(
                 } as List<FilialDto>
             }
             in 500..599 -> {
-                throw Erro5xxServidorRestMUException(resposta.errorBody()?.toString()?: resposta.raw().toString())
+                throw Erro5xxServidorRestMUException(resposta.errorBody()?.string()?: resposta.raw().toString())
             }
-            else -> throw ErroDesconhecidoServidorRestMUException(resposta.errorBody()?.toString()?: resposta.raw().toString())
+            else -> throw ErroDesconhecidoServidorRestMUException(resposta.errorBody()?.string()?: resposta.raw().toString())
         }
     }
 
     override suspend fun obterDadosPorToken(
         token: String,
-    ): ObterDadosUsuarioPorTokenDto {
+    ): ObterDadosUsuarioPorTokenDto? {
         val destino = Destino.ENTERPRISE
         val resposta = try {
             val api = retrofitFactory(destino).create(ApiComumRetrofiService::class.java)
@@ -134,7 +134,7 @@ class ComumApi @Inject constructor(
                val tratarErro400 = BadRequestOption.DEFAULT // TODO: opção fixada, talvez deve permitir mudar
 
                 if (tratarErro400 == BadRequestOption.DEFAULT)
-                    throw Erro4xxServidorRestMUException(resposta.errorBody()?.toString()?: resposta.raw().toString())
+                    throw Erro4xxServidorRestMUException(resposta.errorBody()?.string()?: resposta.raw().toString())
                 val erro = Gson().fromJson(resposta.errorBody()!!.string(), RespostaErroEnterprise::class.java)
 
                 when (tratarErro400) {
@@ -144,9 +144,9 @@ class ComumApi @Inject constructor(
                 } as ObterDadosUsuarioPorTokenDto
             }
             in 500..599 -> {
-                throw Erro5xxServidorRestMUException(resposta.errorBody()?.toString()?: resposta.raw().toString())
+                throw Erro5xxServidorRestMUException(resposta.errorBody()?.string()?: resposta.raw().toString())
             }
-            else -> throw ErroDesconhecidoServidorRestMUException(resposta.errorBody()?.toString()?: resposta.raw().toString())
+            else -> throw ErroDesconhecidoServidorRestMUException(resposta.errorBody()?.string()?: resposta.raw().toString())
         }
     }
 
@@ -155,7 +155,7 @@ class ComumApi @Inject constructor(
      * Unlike the two calls above, this one and parametro use the factory's default destination
      * rather than ENTERPRISE.
      */
-    override suspend fun obterDadosFilialPorToken(token: String): DadosFilialDto {
+    override suspend fun obterDadosFilialPorToken(token: String): DadosFilialDto? {
         val resposta = try {
             val api = retrofitFactory().create(ApiComumRetrofiService::class.java)
             api.obterDadosFilialPorToken(
@@ -186,7 +186,7 @@ class ComumApi @Inject constructor(
                 val tratarErro400 = BadRequestOption.DEFAULT // TODO: opção fixada, talvez deve permitir mudar
 
                 if (tratarErro400 == BadRequestOption.DEFAULT)
-                    throw Erro4xxServidorRestMUException(resposta.errorBody()?.toString()?: resposta.raw().toString())
+                    throw Erro4xxServidorRestMUException(resposta.errorBody()?.string()?: resposta.raw().toString())
                 val erro = Gson().fromJson(resposta.errorBody()!!.string(), RespostaErroEnterprise::class.java)
 
                 when (tratarErro400) {
@@ -196,9 +196,9 @@ class ComumApi @Inject constructor(
                 } as DadosFilialDto
             }
             in 500..599 -> {
-                throw Erro5xxServidorRestMUException(resposta.errorBody()?.toString()?: resposta.raw().toString())
+                throw Erro5xxServidorRestMUException(resposta.errorBody()?.string()?: resposta.raw().toString())
             }
-            else -> throw ErroDesconhecidoServidorRestMUException(resposta.errorBody()?.toString()?: resposta.raw().toString())
+            else -> throw ErroDesconhecidoServidorRestMUException(resposta.errorBody()?.string()?: resposta.raw().toString())
         }
     }
 
@@ -209,7 +209,7 @@ class ComumApi @Inject constructor(
         nomeParametro: String,
         oidItem: Int,
         token: String,
-    ): String {
+    ): String? {
         val resposta = try {
             val api = retrofitFactory().create(ApiComumRetrofiService::class.java)
             api.parametro(
@@ -242,7 +242,7 @@ class ComumApi @Inject constructor(
                 val tratarErro400 = BadRequestOption.DEFAULT // TODO: opção fixada, talvez deve permitir mudar
 
                 if (tratarErro400 == BadRequestOption.DEFAULT)
-                    throw Erro4xxServidorRestMUException(resposta.errorBody()?.toString()?: resposta.raw().toString())
+                    throw Erro4xxServidorRestMUException(resposta.errorBody()?.string()?: resposta.raw().toString())
                 val erro = Gson().fromJson(resposta.errorBody()!!.string(), RespostaErroEnterprise::class.java)
 
                 when (tratarErro400) {
@@ -252,9 +252,9 @@ class ComumApi @Inject constructor(
                 } as String
             }
             in 500..599 -> {
-                throw Erro5xxServidorRestMUException(resposta.errorBody()?.toString()?: resposta.raw().toString())
+                throw Erro5xxServidorRestMUException(resposta.errorBody()?.string()?: resposta.raw().toString())
             }
-            else -> throw ErroDesconhecidoServidorRestMUException(resposta.errorBody()?.toString()?: resposta.raw().toString())
+            else -> throw ErroDesconhecidoServidorRestMUException(resposta.errorBody()?.string()?: resposta.raw().toString())
         }
     }
 

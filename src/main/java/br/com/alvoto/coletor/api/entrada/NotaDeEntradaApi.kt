@@ -105,7 +105,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
             throw TokenInvalidoException()
         } else if (respostaHttp.code() in 500..599) {
             // When there is no error body, the message falls back to the raw response's text.
-            throw Erro5xxServidorRestMUException(respostaHttp.errorBody()?.toString() ?: respostaHttp.raw().toString())
+            throw Erro5xxServidorRestMUException(respostaHttp.errorBody()?.string() ?: respostaHttp.raw().toString())
         }
 
 
@@ -117,7 +117,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
             respostaHttp.code() in 400..499 -> {
                 when {
                     respostaHttp.code() != 400 || tratarBadRequest == BadRequestOption.DEFAULT
-                    -> throw Erro4xxServidorRestMUException(respostaHttp.errorBody()?.toString() ?: respostaHttp.raw().toString())
+                    -> throw Erro4xxServidorRestMUException(respostaHttp.errorBody()?.string() ?: respostaHttp.raw().toString())
                     else -> {
                         // string() consumes the error body, so it can be read only once per
                         // response.
@@ -141,15 +141,15 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
 
             else -> {
                 throw ErroDesconhecidoServidorRestMUException(
-                    respostaHttp.errorBody()?.toString()
+                    respostaHttp.errorBody()?.string()
                         ?: respostaHttp.raw().toString()
                 )
             }
         }
 
-        // Only the first entity is returned, and an empty entity list yields null. With three
-        // entities, entities[0] is returned and the other two are ignored.
-        return if (respostaApi!!.data.entities.size > 0) respostaApi.data.entities[0] else null
+        // Only the first entity is returned, and no body or an empty entity list yields null. With
+        // three entities, entities[0] is returned and the other two are ignored.
+        return if (respostaApi != null && respostaApi.data.entities.size > 0) respostaApi.data.entities[0] else null
     }
 
     /**
@@ -220,7 +220,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
             if (respostaHttp.code() == 403) {
                 throw TokenInvalidoException()
             } else if (respostaHttp.code() in 500..599) {
-                throw Erro5xxServidorRestMUException(respostaHttp.errorBody()?.toString() ?: respostaHttp.raw().toString())
+                throw Erro5xxServidorRestMUException(respostaHttp.errorBody()?.string() ?: respostaHttp.raw().toString())
             }
 
 
@@ -230,7 +230,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
                 respostaHttp.code() in 400..499 -> {
                     when {
                         respostaHttp.code() != 400 || tratarBadRequest == BadRequestOption.DEFAULT
-                        -> throw Erro4xxServidorRestMUException(respostaHttp.errorBody()?.toString() ?: respostaHttp.raw().toString())
+                        -> throw Erro4xxServidorRestMUException(respostaHttp.errorBody()?.string() ?: respostaHttp.raw().toString())
                         else -> {
                             val respostaErro = Gson().fromJson<RespostaErroEnterprise>(
                                 respostaHttp.errorBody()!!.string(),
@@ -251,7 +251,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
 
                 else -> {
                     throw ErroDesconhecidoServidorRestMUException(
-                        respostaHttp.errorBody()?.toString()
+                        respostaHttp.errorBody()?.string()
                             ?: respostaHttp.raw().toString()
                     )
                 }
@@ -342,7 +342,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
         if (respostaHttp.code() == 403) {
             throw TokenInvalidoException()
         } else if (respostaHttp.code() in 500..599) {
-            throw Erro5xxServidorRestMUException(respostaHttp.errorBody()?.toString() ?: respostaHttp.raw().toString())
+            throw Erro5xxServidorRestMUException(respostaHttp.errorBody()?.string() ?: respostaHttp.raw().toString())
         }
 
 
@@ -352,7 +352,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
             respostaHttp.code() in 400..499 -> {
                 when {
                     respostaHttp.code() != 400 || tratarBadRequest == BadRequestOption.DEFAULT
-                    -> throw Erro4xxServidorRestMUException(respostaHttp.errorBody()?.toString() ?: respostaHttp.raw().toString())
+                    -> throw Erro4xxServidorRestMUException(respostaHttp.errorBody()?.string() ?: respostaHttp.raw().toString())
                     else -> {
                         val respostaErro = Gson().fromJson<RespostaErroEnterprise>(
                             respostaHttp.errorBody()!!.string(),
@@ -373,7 +373,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
 
             else -> {
                 throw ErroDesconhecidoServidorRestMUException(
-                    respostaHttp.errorBody()?.toString()
+                    respostaHttp.errorBody()?.string()
                         ?: respostaHttp.raw().toString()
                 )
             }
@@ -445,7 +445,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
         if (respostaHttp.code() == 403) {
             throw TokenInvalidoException()
         } else if (respostaHttp.code() in 500..599) {
-            throw Erro5xxServidorRestMUException(respostaHttp.errorBody()?.toString() ?: respostaHttp.raw().toString())
+            throw Erro5xxServidorRestMUException(respostaHttp.errorBody()?.string() ?: respostaHttp.raw().toString())
         }
 
 
@@ -453,7 +453,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
             respostaHttp.code() in 400..499 -> {
                 when {
                     respostaHttp.code() != 400 || tratarBadRequest == BadRequestOption.DEFAULT
-                    -> throw Erro4xxServidorRestMUException(respostaHttp.errorBody()?.toString() ?: respostaHttp.raw().toString())
+                    -> throw Erro4xxServidorRestMUException(respostaHttp.errorBody()?.string() ?: respostaHttp.raw().toString())
                     else -> {
                         val respostaErro = Gson().fromJson<RespostaErroEnterprise>(
                             respostaHttp.errorBody()!!.string(),
@@ -474,7 +474,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
 
             else -> {
                 throw ErroDesconhecidoServidorRestMUException(
-                    respostaHttp.errorBody()?.toString()
+                    respostaHttp.errorBody()?.string()
                         ?: respostaHttp.raw().toString()
                 )
             }
@@ -544,7 +544,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
         if (respostaHttp.code() == 403) {
             throw TokenInvalidoException()
         } else if (respostaHttp.code() in 500..599) {
-            throw Erro5xxServidorRestMUException(respostaHttp.errorBody()?.toString() ?: respostaHttp.raw().toString())
+            throw Erro5xxServidorRestMUException(respostaHttp.errorBody()?.string() ?: respostaHttp.raw().toString())
         }
 
 
@@ -552,7 +552,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
             respostaHttp.code() in 400..499 -> {
                 when {
                     respostaHttp.code() != 400 || tratarBadRequest == BadRequestOption.DEFAULT
-                    -> throw Erro4xxServidorRestMUException(respostaHttp.errorBody()?.toString() ?: respostaHttp.raw().toString())
+                    -> throw Erro4xxServidorRestMUException(respostaHttp.errorBody()?.string() ?: respostaHttp.raw().toString())
                     else -> {
                         val respostaErro = Gson().fromJson<RespostaErroEnterprise>(
                             respostaHttp.errorBody()!!.string(),
@@ -573,7 +573,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
 
             else -> {
                 throw ErroDesconhecidoServidorRestMUException(
-                    respostaHttp.errorBody()?.toString()
+                    respostaHttp.errorBody()?.string()
                         ?: respostaHttp.raw().toString()
                 )
             }
@@ -643,7 +643,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
         if (respostaHttp.code() == 403) {
             throw TokenInvalidoException()
         } else if (respostaHttp.code() in 500..599) {
-            throw Erro5xxServidorRestMUException(respostaHttp.errorBody()?.toString() ?: respostaHttp.raw().toString())
+            throw Erro5xxServidorRestMUException(respostaHttp.errorBody()?.string() ?: respostaHttp.raw().toString())
         }
 
 
@@ -651,7 +651,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
             respostaHttp.code() in 400..499 -> {
                 when {
                     respostaHttp.code() != 400 || tratarBadRequest == BadRequestOption.DEFAULT
-                    -> throw Erro4xxServidorRestMUException(respostaHttp.errorBody()?.toString() ?: respostaHttp.raw().toString())
+                    -> throw Erro4xxServidorRestMUException(respostaHttp.errorBody()?.string() ?: respostaHttp.raw().toString())
                     else -> {
                         val respostaErro = Gson().fromJson<RespostaErroEnterprise>(
                             respostaHttp.errorBody()!!.string(),
@@ -672,7 +672,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
 
             else -> {
                 throw ErroDesconhecidoServidorRestMUException(
-                    respostaHttp.errorBody()?.toString()
+                    respostaHttp.errorBody()?.string()
                         ?: respostaHttp.raw().toString()
                 )
             }
@@ -742,7 +742,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
         if (respostaHttp.code() == 403) {
             throw TokenInvalidoException()
         } else if (respostaHttp.code() in 500..599) {
-            throw Erro5xxServidorRestMUException(respostaHttp.errorBody()?.toString() ?: respostaHttp.raw().toString())
+            throw Erro5xxServidorRestMUException(respostaHttp.errorBody()?.string() ?: respostaHttp.raw().toString())
         }
 
 
@@ -750,7 +750,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
             respostaHttp.code() in 400..499 -> {
                 when {
                     respostaHttp.code() != 400 || tratarBadRequest == BadRequestOption.DEFAULT
-                    -> throw Erro4xxServidorRestMUException(respostaHttp.errorBody()?.toString() ?: respostaHttp.raw().toString())
+                    -> throw Erro4xxServidorRestMUException(respostaHttp.errorBody()?.string() ?: respostaHttp.raw().toString())
                     else -> {
                         val respostaErro = Gson().fromJson<RespostaErroEnterprise>(
                             respostaHttp.errorBody()!!.string(),
@@ -771,7 +771,7 @@ class NotaDeEntradaApi @Inject constructor(private val retrofitFactory: Retrofit
 
             else -> {
                 throw ErroDesconhecidoServidorRestMUException(
-                    respostaHttp.errorBody()?.toString()
+                    respostaHttp.errorBody()?.string()
                         ?: respostaHttp.raw().toString()
                 )
             }

@@ -20,7 +20,7 @@ data class RespostaSimplesLegado (
     fun houveErro( tarefa: String ): Boolean
     {
         if ( error != null ) {
-            ColetorDialogs.exibeErro("ERRO: ${tarefa}\n\n${this.error}\n")
+            ColetorDialogs.exibeErro("ERRO: ${tarefa}\n\n${this.error.userMessage}\n")
             return true
         }
         return false

@@ -89,10 +89,10 @@ class SegurancaApi @Inject constructor(
         }
 
         if (resposta.code() in 500..599) {
-            // The message is the error body's string form, or the raw response's string form when
+            // The message is the error body's text, or the raw response's string form when
             // there is no error body.
             throw Erro5xxServidorRestMUException(
-                resposta.errorBody()?.toString() ?: resposta.raw().toString()
+                resposta.errorBody()?.string() ?: resposta.raw().toString()
             )
         }
 
@@ -110,7 +110,7 @@ class SegurancaApi @Inject constructor(
                 } as AutenticarOutputEnterpriseDto?
             } else {
                 throw Erro4xxServidorRestMUException(
-                    resposta.errorBody()?.toString() ?: resposta.raw().toString()
+                    resposta.errorBody()?.string() ?: resposta.raw().toString()
                 )
             }
         }
@@ -118,7 +118,7 @@ class SegurancaApi @Inject constructor(
         // Any code left outside 200 and 204 is reported as unknown, for example 1xx, 201 or 3xx.
         if (resposta.code() !in listOf(200, 204)) {
             throw ErroDesconhecidoServidorRestMUException(
-                resposta.errorBody()?.toString() ?: resposta.raw().toString()
+                resposta.errorBody()?.string() ?: resposta.raw().toString()
             )
         }
 
@@ -170,7 +170,7 @@ class SegurancaApi @Inject constructor(
 
         if (resposta.code() in 500..599) {
             throw Erro5xxServidorRestMUException(
-                resposta.errorBody()?.toString() ?: resposta.raw().toString()
+                resposta.errorBody()?.string() ?: resposta.raw().toString()
             )
         }
 
@@ -188,14 +188,14 @@ class SegurancaApi @Inject constructor(
                 } as AutenticarOutputLegadoDto?
             } else {
                 throw Erro4xxServidorRestMUException(
-                    resposta.errorBody()?.toString() ?: resposta.raw().toString()
+                    resposta.errorBody()?.string() ?: resposta.raw().toString()
                 )
             }
         }
 
         if (resposta.code() !in listOf(200, 204)) {
             throw ErroDesconhecidoServidorRestMUException(
-                resposta.errorBody()?.toString() ?: resposta.raw().toString()
+                resposta.errorBody()?.string() ?: resposta.raw().toString()
             )
         }
 
@@ -243,7 +243,7 @@ class SegurancaApi @Inject constructor(
 
         if (resposta.code() in 500..599) {
             throw Erro5xxServidorRestMUException(
-                resposta.errorBody()?.toString() ?: resposta.raw().toString()
+                resposta.errorBody()?.string() ?: resposta.raw().toString()
             )
         }
 
@@ -261,14 +261,14 @@ class SegurancaApi @Inject constructor(
                 } as Boolean? ?: false
             } else {
                 throw Erro4xxServidorRestMUException(
-                    resposta.errorBody()?.toString() ?: resposta.raw().toString()
+                    resposta.errorBody()?.string() ?: resposta.raw().toString()
                 )
             }
         }
 
         if (resposta.code() !in listOf(200, 204)) {
             throw ErroDesconhecidoServidorRestMUException(
-                resposta.errorBody()?.toString() ?: resposta.raw().toString()
+                resposta.errorBody()?.string() ?: resposta.raw().toString()
             )
         }
 
@@ -326,7 +326,7 @@ class SegurancaApi @Inject constructor(
 
         if (resposta.code() in 500..599) {
             throw Erro5xxServidorRestMUException(
-                resposta.errorBody()?.toString() ?: resposta.raw().toString()
+                resposta.errorBody()?.string() ?: resposta.raw().toString()
             )
         }
 
@@ -345,14 +345,14 @@ class SegurancaApi @Inject constructor(
                 return if (respostaErro is RespostaEnterprise.Sucesso) respostaErro.resultado else false
             } else {
                 throw Erro4xxServidorRestMUException(
-                    resposta.errorBody()?.toString() ?: resposta.raw().toString()
+                    resposta.errorBody()?.string() ?: resposta.raw().toString()
                 )
             }
         }
 
         if (resposta.code() !in listOf(200, 204)) {
             throw ErroDesconhecidoServidorRestMUException(
-                resposta.errorBody()?.toString() ?: resposta.raw().toString()
+                resposta.errorBody()?.string() ?: resposta.raw().toString()
             )
         }
 

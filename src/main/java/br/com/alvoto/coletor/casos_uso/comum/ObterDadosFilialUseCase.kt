@@ -12,7 +12,7 @@ class ObterDadosFilialUseCase @Inject constructor(private val tabelasAuxiliaresA
      * Passes the token to the API on Dispatchers.Default and returns the resulting DadosFilialDto
      * unchanged.
      */
-    suspend operator fun invoke(token: String): DadosFilialDto =
+    suspend operator fun invoke(token: String): DadosFilialDto? =
         withContext(Dispatchers.Default) {
             tabelasAuxiliaresApi.obterDadosFilialPorToken(token)
         }

@@ -63,9 +63,10 @@ class ProcessarConferenciaNotaDeEntradaUseCase @Inject constructor(
                 // Processa todos os lotes
                 pendenteDeEnvio = item.quantidadeConferidaLocal
                 if (item.produto.lotes.isNotEmpty()) {
-                    val listaLotes = item.produto.lotes.split(",")
+                    // Each lot code once, and only this item's lots with that code.
+                    val listaLotes = item.produto.lotes.split(",").distinct()
                     for (lote in listaLotes) {
-                        val lotesDao = loteNotaDeEntradaDao.obterPorLote(lote)
+                        val lotesDao = loteNotaDeEntradaDao.obterPorLote(lote).filter { it.itemId == item.id }
                         for (ld in lotesDao) {
                             // Lotes with zero conferred quantity are skipped.
                             if (ld?.quantidadeConferidaLocal!! > 0F) {

@@ -33,10 +33,10 @@ class VerificaConectividadeExUseCase @Inject constructor() {
                 return@withContext false
             }
         } else {
-            // With wifiOnly false, Wi-Fi alone does not qualify; only cellular, ethernet or
-            // bluetooth do.
+            // With wifiOnly false, any of Wi-Fi, cellular, ethernet or bluetooth qualifies.
             if (!(
-                    caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                    caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                            || caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                             || caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
                             || caps.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
                     )
@@ -79,9 +79,8 @@ class VerificaConectividadeExUseCase @Inject constructor() {
      */
     private fun servicoOnline(endereco: String, porta: Int): Boolean {
         try {
-            Socket().apply {
-                connect(InetSocketAddress(endereco, porta), 10000)
-                close()
+            Socket().use {
+                it.connect(InetSocketAddress(endereco, porta), 10000)
             }
             return true
         } catch (ce: ConnectException) {

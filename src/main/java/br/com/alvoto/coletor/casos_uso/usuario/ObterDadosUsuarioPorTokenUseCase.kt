@@ -14,7 +14,7 @@ class ObterDadosUsuarioPorTokenUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(
         tokenParam: String? = null
-    ): ObterDadosUsuarioPorTokenDto = withContext(Dispatchers.Default) {
+    ): ObterDadosUsuarioPorTokenDto? = withContext(Dispatchers.Default) {
         // Sem token informado, usa o token do usuário logado
         val token = if (tokenParam.isNullOrBlank()) {
             // If no user is stored, or the stored user's token is null, `!!` throws

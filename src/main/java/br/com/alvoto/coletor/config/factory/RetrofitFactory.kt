@@ -2,6 +2,7 @@ package br.com.alvoto.coletor.config.factory
 
 import android.util.Log
 
+import br.com.alvoto.coletor.BuildConfig
 import br.com.alvoto.coletor.ColetorApp
 import br.com.alvoto.coletor.R
 import br.com.alvoto.coletor.api.respostas.RCODeserializer
@@ -79,8 +80,8 @@ class RetrofitFactory @Inject constructor(
 
         // HttpLoggingInterceptor para logagem
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        // BODY logs headers and full request and response bodies.
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BODY logs headers and full request and response bodies, in debug builds only.
+        httpLoggingInterceptor.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         // Construtor
         val httpClient = OkHttpClient.Builder()
@@ -104,8 +105,8 @@ class RetrofitFactory @Inject constructor(
             .client(
                 OkHttpClient.Builder()
                     .connectTimeout(connectTimeoutInSeconds, TimeUnit.SECONDS)  // Timeout de conexão
-                    .readTimeout(connectTimeoutInSeconds, TimeUnit.MINUTES)  // Timeout de leitura
-                    .writeTimeout(connectTimeoutInSeconds, TimeUnit.MINUTES) // Timeout de escrita
+                    .readTimeout(connectTimeoutInSeconds, TimeUnit.SECONDS)  // Timeout de leitura
+                    .writeTimeout(connectTimeoutInSeconds, TimeUnit.SECONDS) // Timeout de escrita
                     .sslSocketFactory(sslContext.socketFactory, systemDefaultTrustManager)
                     .addInterceptor(httpLoggingInterceptor)
                     .build()

@@ -32,9 +32,8 @@ public final class AdministradorDao_Impl implements AdministradorDao {
       @Override
       public String createQuery() {
         // An id of 0 is bound as NULL through nullif, so SQLite assigns a new row id; any other id
-        // is stored as given, and if it already exists the insert aborts and the exception reaches
-        // the caller.
-        return "INSERT OR ABORT INTO `Administrador` (`id`,`senha`) VALUES (nullif(?, 0),?)";
+        // is stored as given, and if it already exists the stored row is replaced.
+        return "INSERT OR REPLACE INTO `Administrador` (`id`,`senha`) VALUES (nullif(?, 0),?)";
       }
 
       @Override

@@ -20,7 +20,7 @@ interface FilialDao {
     /**
      * Returns null when no branch has this id.
      */
-    @Query("SELECT * FROM filial WHERE id = :oidFilial LIMIT 1")
+    @Query("SELECT * FROM filial WHERE codigo = :oidFilial LIMIT 1")
     fun obterFilial(oidFilial: Int): Filial?
 
     @Query("DELETE FROM filial")

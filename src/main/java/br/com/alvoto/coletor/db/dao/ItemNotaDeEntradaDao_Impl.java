@@ -32,9 +32,9 @@ public final class ItemNotaDeEntradaDao_Impl implements ItemNotaDeEntradaDao {
       @Override
       public String createQuery() {
         // An id of 0 is sent as NULL, so an item that was never saved leaves the key to the
-        // database instead of storing 0. Any other id is stored as given. Because of OR ABORT, a
-        // duplicate key throws and the surrounding transaction rolls back.
-        return "INSERT OR ABORT INTO `ItemNotaDeEntrada` (`id`,`codigoNota`,`unidadeMedida`,`quantidade`,`quantidadeConferidaERP`,`quantidadeConferidaLocal`,`primeiraQuantidadeLancada`,`codigo`,`digitoVerificador`,`descricao`,`descricaoLonga`,`referencias`,`unidade`,`digitarQuantidadeDeItensNoCaixa`,`bloquearDigitacaoCodigoBarrasNoCaixa`,`quantidadeMinimaVenda`,`codigoFabricante`,`embalagens`,`embalagensQuantidades`,`lotes`,`pallets`,`palletsQuantidades`,`identificado`,`codigoIdentificado`,`loteIdentificado`,`multiplicador`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // database instead of storing 0. Any other id is stored as given. Because of OR REPLACE, a
+        // duplicate key replaces the stored row.
+        return "INSERT OR REPLACE INTO `ItemNotaDeEntrada` (`id`,`codigoNota`,`unidadeMedida`,`quantidade`,`quantidadeConferidaERP`,`quantidadeConferidaLocal`,`primeiraQuantidadeLancada`,`codigo`,`digitoVerificador`,`descricao`,`descricaoLonga`,`referencias`,`unidade`,`digitarQuantidadeDeItensNoCaixa`,`bloquearDigitacaoCodigoBarrasNoCaixa`,`quantidadeMinimaVenda`,`codigoFabricante`,`embalagens`,`embalagensQuantidades`,`lotes`,`pallets`,`palletsQuantidades`,`identificado`,`codigoIdentificado`,`loteIdentificado`,`multiplicador`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

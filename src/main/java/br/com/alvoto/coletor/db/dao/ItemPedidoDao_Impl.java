@@ -41,8 +41,8 @@ public final class ItemPedidoDao_Impl implements ItemPedidoDao {
       public String createQuery() {
         // An id of 0 is bound as NULL through nullif, so 0 means "no id yet". The 28 placeholders
         // follow the column list, and bind() must fill them in that order. On a constraint
-        // conflict, OR ABORT makes the statement throw.
-        return "INSERT OR ABORT INTO `ItemPedido` (`id`,`idCargaPedido`,`numeroCarga`,`numeroPedido`,`quantidade`,`quantidadeConferidaERP`,`quantidadeConferidaLocal`,`primeiraQuantidadeLancada`,`ultimaIdentificacao`,`codigo`,`digitoVerificador`,`descricao`,`descricaoLonga`,`referencias`,`unidade`,`digitarQuantidadeDeItensNoCaixa`,`bloquearDigitacaoCodigoBarrasNoCaixa`,`quantidadeMinimaVenda`,`codigoFabricante`,`embalagens`,`embalagensQuantidades`,`lotes`,`pallets`,`palletsQuantidades`,`identificado`,`codigoIdentificado`,`loteIdentificado`,`multiplicador`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // conflict, OR REPLACE replaces the stored row.
+        return "INSERT OR REPLACE INTO `ItemPedido` (`id`,`idCargaPedido`,`numeroCarga`,`numeroPedido`,`quantidade`,`quantidadeConferidaERP`,`quantidadeConferidaLocal`,`primeiraQuantidadeLancada`,`ultimaIdentificacao`,`codigo`,`digitoVerificador`,`descricao`,`descricaoLonga`,`referencias`,`unidade`,`digitarQuantidadeDeItensNoCaixa`,`bloquearDigitacaoCodigoBarrasNoCaixa`,`quantidadeMinimaVenda`,`codigoFabricante`,`embalagens`,`embalagensQuantidades`,`lotes`,`pallets`,`palletsQuantidades`,`identificado`,`codigoIdentificado`,`loteIdentificado`,`multiplicador`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

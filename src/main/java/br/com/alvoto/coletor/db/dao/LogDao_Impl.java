@@ -33,7 +33,7 @@ public final class LogDao_Impl implements LogDao {
       public String createQuery() {
         // An id of 0 is bound as NULL through nullif. Placeholder order must match the five listed
         // columns.
-        return "INSERT OR ABORT INTO `Log` (`id`,`mensagem`,`dataHora`,`tag`,`tipo`) VALUES (nullif(?, 0),?,?,?,?)";
+        return "INSERT OR REPLACE INTO `Log` (`id`,`mensagem`,`dataHora`,`tag`,`tipo`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override

@@ -46,10 +46,8 @@ public final class NotaDeEntradaDao_Impl implements NotaDeEntradaDao {
     this.__insertionAdapterOfNotaDeEntrada = new EntityInsertionAdapter<NotaDeEntrada>(__db) {
       @Override
       public String createQuery() {
-        // OR ABORT: a constraint violation, such as a repeated key, throws instead of replacing or
-        // skipping the row. The transaction then rolls back, because setTransactionSuccessful is
-        // not reached.
-        return "INSERT OR ABORT INTO `NotaDeEntrada` (`codigo`,`oidFilial`,`codigoFilial`,`nomeFilial`,`numero`,`serie`,`dataChegada`,`cnpjCpfFornecedor`,`razaoSocialFornecedor`,`parcialmenteConferida`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        // OR REPLACE: a repeated key replaces the stored row.
+        return "INSERT OR REPLACE INTO `NotaDeEntrada` (`codigo`,`oidFilial`,`codigoFilial`,`nomeFilial`,`numero`,`serie`,`dataChegada`,`cnpjCpfFornecedor`,`razaoSocialFornecedor`,`parcialmenteConferida`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override

@@ -46,9 +46,9 @@ public final class ProdutoInventariadoContadoDao_Impl implements ProdutoInventar
       @Override
       public String createQuery() {
         // An id of 0 is bound but turned into NULL by nullif, so a new row gets its key from
-        // SQLite instead of being stored with id 0. OR ABORT makes a constraint violation throw
-        // and undo only this statement.
-        return "INSERT OR ABORT INTO `ProdutoInventariadoContado` (`id`,`oidFilial`,`referenciaProduto`,`codigoProduto`,`descricaoProduto`,`descricaoProdutoLonga`,`lote`,`loteInterno`,`contadosErp`,`contadosColetor`,`naoExistente`,`dataAtualizacao`,`codigoBipado`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
+        // SQLite instead of being stored with id 0. OR REPLACE makes a repeated key replace the
+        // stored row.
+        return "INSERT OR REPLACE INTO `ProdutoInventariadoContado` (`id`,`oidFilial`,`referenciaProduto`,`codigoProduto`,`descricaoProduto`,`descricaoProdutoLonga`,`lote`,`loteInterno`,`contadosErp`,`contadosColetor`,`naoExistente`,`dataAtualizacao`,`codigoBipado`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
       }
       @Override
       public void bind(SupportSQLiteStatement stmt, ProdutoInventariadoContado value) {

@@ -10,15 +10,16 @@ import androidx.room.PrimaryKey
 import br.com.alvoto.coletor.modelo.Produto
 
 /**
- * The key spans three columns, so all three must match one NotaDeEntrada row.
+ * codigo_nota must match one NotaDeEntrada row; deleting the nota deletes its items.
  */
 @Entity(foreignKeys = [
     ForeignKey(
         entity = NotaDeEntrada::class,
-        parentColumns = arrayOf("login_fornecedor", "id_fornecedor", "documento"),
-        childColumns= arrayOf("login_fornecedor", "id_fornecedor", "codigo_nota")
+        parentColumns = arrayOf("codigo"),
+        childColumns= arrayOf("codigo_nota"),
+        onDelete = ForeignKey.CASCADE
     )],
-    indices = [Index("login_fornecedor", "id_fornecedor", "codigo_nota")]
+    indices = [Index("codigo_nota")]
 )
 data class ItemNotaDeEntrada(
     @PrimaryKey @ColumnInfo(name = "id_item_recebimento") val id: Long = 0,
