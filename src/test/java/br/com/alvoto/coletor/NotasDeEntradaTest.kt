@@ -171,6 +171,18 @@ class NotasDeEntradaTest {
     }
 
     @Test
+    fun loteDeCodigoRepetidoEnviadoUmaVez() {
+        // Lots A1234 and A12345 of one item share the code the app keeps (its first five characters).
+        val conf = escolher(abrirLista(Dispositivo.entrar("maria", "abcd")), "777")
+        digitar(conf, "2*100038A1234")
+        assertEquals("2", conferido(conf, "10003"))
+        conf.findViewById<View>(R.id.btn_concluir_conferencia_nota).performClick()
+        sim()
+        Dispositivo.esperar { conf.isFinishing }
+        assertEquals(2.0, servidor.conferidoNota(5003, "10003"), 0.0)
+    }
+
+    @Test
     fun regrasDeCodigoEQuantidade() {
         assertEquals(ItemLancado("7891000100015", 1.5f), ProdutoUtils.obtemItemLancado("1,5*7891000100015"))
         assertEquals(ItemLancado("7891000100015", 0f), ProdutoUtils.obtemItemLancado(" 7891000100015 "))
