@@ -113,10 +113,19 @@ class CargasTest {
 
         lista.findViewById<View>(R.id.lista_cargas_pedidos_busca).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val rv = lista.findViewById<RecyclerView>(R.id.rv_cargas)
+        var avisados = rv.adapter!!.itemCount // the rows the view is told of
+        rv.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(i: Int, n: Int) { avisados += n }
+            override fun onItemRangeRemoved(i: Int, n: Int) { avisados -= n }
+        })
         lista.findViewById<EditText>(R.id.ed_filtro_orcamento).setText("7001")
         Dispositivo.esperar { true }
         assertEquals(listOf("900/7001"), pedidos(lista))
+        assertEquals(1, avisados)
         lista.findViewById<EditText>(R.id.ed_filtro_orcamento).setText("")
+        Dispositivo.esperar { true }
+        assertEquals(3, avisados)
         lista.findViewById<EditText>(R.id.ed_filtro_cliente).setText("jose")
         Dispositivo.esperar { true }
         assertEquals(listOf("900/7002"), pedidos(lista))
@@ -226,6 +235,29 @@ class CargasTest {
         assertNull(servidor.pedidoEmUsoPor(900, 7002))
         assertEquals(11.0, servidor.conferidoPedido(900, 7002, "10002"), 0.0)
         assertTrue(saida(menu) is ListaCargasActivity)
+    }
+
+    @Test
+    fun loteEditadoEProdutoSemDigitacao() {
+        val conf = escolher(saida(Dispositivo.entrar("maria", "abcd")), 7003)
+        fun lote(l: String) = linhas(conf.findViewById(R.id.rv_carga_pedido_items))
+            .first { texto(it, R.id.lb_descricao_produto).startsWith("10003 - ") && texto(it, R.id.lb_lote_pedido_codigo) == l }
+        lote("B5678").findViewById<View>(R.id.btn_card_adicionar_item_pedido).performClick()
+        lote("A1234").findViewById<View>(R.id.btn_card_adicionar_item_pedido).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        lote("A1234").findViewById<View>(R.id.btn_editar_conferencia_item_pedido).performClick()
+        val fm = (conf as FragmentActivity).supportFragmentManager
+        Dispositivo.esperar { fm.findFragmentByTag("PopupConferencia") != null }
+        val popup = (fm.findFragmentByTag("PopupConferencia") as DialogFragment).dialog!!
+        popup.findViewById<EditText>(R.id.popupEditorQuantidade).setText("2")
+        popup.findViewById<View>(R.id.popupConferenciaBtnOk).performClick()
+        Dispositivo.esperar { true }
+        // the edit sets only that lot's count; the other lot keeps its own
+        assertEquals(listOf("2", "1"), listOf("A1234", "B5678").map { texto(lote(it), R.id.lb_conferido_pedido_valor) })
+
+        digitar(conf, "7891000100060")                // a product whose quantity may not be typed
+        assertEquals("1", conferido(conf, "10006"))
+        assertEquals(View.INVISIBLE, cartao(conf, "10006").findViewById<View>(R.id.btn_card_adicionar_item_pedido).visibility)
     }
 
     @Test

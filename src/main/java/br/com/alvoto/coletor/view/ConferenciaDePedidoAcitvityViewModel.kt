@@ -237,12 +237,13 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
             return ResultadoLancamento.QUANTIDADE_INVALIDA
 
         val itemRT = itemLocalizado!!
-        // Captured before the edit reset so the lot drops this item's old count and adds the new
-        // total. Outside an edit the lot grows by exactly the added amount.
+        // Captured before the edit takes off this entry's share (the lot's, when it has one), so
+        // the lot ends at the typed amount and the item keeps its other lots' counts. Outside an
+        // edit the lot grows by exactly the added amount.
         val qtdeConferidaAtual = itemRT.item.quantidadeConferidaLocal
 
         if (edicao) {
-            itemRT.item.quantidadeConferidaLocal = 0.0f
+            itemRT.item.quantidadeConferidaLocal -= itemRT.quantidadeConferidaLocal
         }
 
         // On the main thread, viewModelScope's immediate dispatcher runs the additions before the
@@ -468,11 +469,11 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
                 items.forEach {
                     if (it.produto.lotes.isNotEmpty()) {
                         // Each comma-separated lot code becomes its own entry, paired with the
-                        // first lot of this item whose code contains it. first throws if there is
-                        // none.
+                        // first lot of this item whose code contains it, or with no lot if there
+                        // is none.
                         it.produto.lotes.split(',').forEach { codigoLote ->
                             val lote: LotePedido? =
-                                lotes?.first { lote -> lote.lote.contains(codigoLote) && lote.itemId == it.id }
+                                lotes?.firstOrNull { lote -> lote.lote.contains(codigoLote) && lote.itemId == it.id }
                             itemsCompletos.add(
                                 ItemPedidoRuntime(
                                     it,

@@ -40,7 +40,7 @@ class ConferenciaDePedidoItemAdapter(private val viewModel: ConferenciaDePedidoA
         val permiteDigitarQuantidade = item.produto.digitarQuantidadeDeItensNoCaixa != 1
         holder.btnCancelarConferencia.setOnClickListener { viewModel.cancelarConferencia(itemRT) }
         // Edit, add and remove actions are wired only for products where
-        // digitarQuantidadeDeItensNoCaixa is not 1.
+        // digitarQuantidadeDeItensNoCaixa is not 1; bind hides their buttons on the others.
         if (permiteDigitarQuantidade) {
             holder.btnEditarConferencia.setOnClickListener { viewModel.editarConferencia(itemRT) }
             holder.btnAdicionarItem.setOnClickListener {
@@ -71,7 +71,8 @@ class ConferenciaDePedidoItemAdapter(private val viewModel: ConferenciaDePedidoA
                     holder.lbUnidade.text = lista[position].unidadeCard
                 }
             }
-        }
+        } else
+            holder.lbUnidade.setOnClickListener(null)
         holder.bind(lista[position], viewModel)
         val card = holder.itemView.findViewById<CardView>(R.id.cartao_item_pedido)
         // Green when the ERP count reaches the ordered quantity, teal when the ERP count is
@@ -135,11 +136,10 @@ class ConferenciaDePedidoItemAdapter(private val viewModel: ConferenciaDePedidoA
                 lbLoteLabel.visibility = View.INVISIBLE
             }
 
-            if (permiteDigitarQuantidade) {
-                btnEditarConferencia.visibility = View.VISIBLE
-                btnAdicionarItem.visibility = View.VISIBLE
-                btnRemoverItem.visibility = View.VISIBLE
-            }
+            val visibilidadeEdicao = if (permiteDigitarQuantidade) View.VISIBLE else View.INVISIBLE
+            btnEditarConferencia.visibility = visibilidadeEdicao
+            btnAdicionarItem.visibility = visibilidadeEdicao
+            btnRemoverItem.visibility = visibilidadeEdicao
 
             // The shown total is the ERP count plus counts not yet sent.
             val qtdeTotalConferida = item.quantidadeConferidaERP + item.quantidadeConferidaLocal

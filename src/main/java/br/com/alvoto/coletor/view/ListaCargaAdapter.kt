@@ -20,8 +20,6 @@ class ListaCargaAdapter(
     private val viewModel: ListaCargasActivityViewModel, private val parent: RecyclerView,
 ) : ListAdapter<CargaListagem, ListaCargaAdapter.CargaViewHolder>(CargaDiffCallback), Filterable {
 
-    private var tamanhoListaAtual: Int = 0
-
     var tipoFiltroCarga = TipoFiltroCarga.NENHUM
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CargaViewHolder {
@@ -31,10 +29,9 @@ class ListaCargaAdapter(
     }
 
     override fun onBindViewHolder(holder: CargaViewHolder, position: Int) {
-        // Rows are read from viewModel.listaFiltrada, not getItem, so this list must hold at least
-        // as many entries as the submitted list.
-        if (viewModel.listaFiltrada.isEmpty()) return
-        val item = viewModel.listaFiltrada[position]
+        // Rows are read from the submitted list, which changes only on the main thread, not from
+        // viewModel.listaFiltrada, which the filter refills in the background.
+        val item = getItem(position)
         holder.bind(item)
 
         val card = holder.itemView.findViewById<CardView>(R.id.cartao_carga)
@@ -69,8 +66,8 @@ class ListaCargaAdapter(
                     // or the !! throws.
                     viewModel.listaFiltrada.addAll(viewModel.listaOriginal.value!!)
 
-                    // This branch publishes a copy of listaOriginal, while the filtered branch
-                    // publishes listaFiltrada itself.
+                    // Both branches publish a list of their own, never listaFiltrada, which the
+                    // next search clears in the background.
                     filteredResults.values = viewModel.listaOriginal.value!!.toList()
 
 
@@ -113,7 +110,7 @@ class ListaCargaAdapter(
                 for (i in ret.indices) {
                     viewModel.listaFiltrada.add(ret[i])
                 }
-                filteredResults.values = viewModel.listaFiltrada
+                filteredResults.values = ret
                 return filteredResults
             }
 
@@ -128,17 +125,13 @@ class ListaCargaAdapter(
     }
 
     /**
-     * Clears the list first, records the new size for the next removal notification, then shows
-     * the new list from the top.
+     * Clears the list first, then shows the new list from the top; submitList notifies the
+     * removals and insertions itself.
      */
     fun adicionaLista(lista: List<CargaListagem>) {
         submitList(null)
-        notifyItemRangeRemoved(0, tamanhoListaAtual)
-
-        tamanhoListaAtual = lista.size
 
         submitList(lista)
-        notifyItemRangeInserted(0, tamanhoListaAtual)
 
         parent.layoutManager?.scrollToPosition(0)
     }

@@ -136,7 +136,7 @@ class ListaCargasActivity : AppCompatActivity(), CoroutineScope {
         }
 
         if (editText != null) {
-            if (query != ultimoFiltro) {
+            if (query != ultimoFiltro || tipoFiltroCarga != listaCargaAdapter.tipoFiltroCarga) {
                 ultimoFiltro = query
                 listaCargaAdapter.tipoFiltroCarga = tipoFiltroCarga
                 listaCargaAdapter.filter.filter(query)

@@ -15,7 +15,7 @@ class ListaCargasActivityViewModel @Inject constructor(
     private val obterListaDeCargasUseCase: ObterListaDeCargasUseCase,
 ) : ViewModel() {
     /**
-     * Rows the adapter binds by position; the filter refills it from listaOriginal.
+     * The rows of the last search; the filter refills it from listaOriginal.
      */
     val listaFiltrada = ArrayList<CargaListagem>()
     var listaOriginal: MutableLiveData<List<CargaListagem>> =
