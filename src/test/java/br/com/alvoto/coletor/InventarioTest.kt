@@ -103,10 +103,10 @@ class InventarioTest {
     private fun esperar(ms: Long = 15000, condicao: () -> Boolean) =
         Dispositivo.esperar(ms) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); condicao() }
 
-    /** Waits for the dialog titled [titulo] and answers it with [botao]. */
+    /** Waits for the dialog titled (or saying) [titulo] and answers it with [botao]. */
     private fun responder(titulo: String, botao: Int) {
         var d: AlertDialog? = null
-        esperar { d = ShadowAlertDialog.getLatestAlertDialog(); d?.isShowing == true && shadowOf(d!!).title == titulo }
+        esperar { d = ShadowAlertDialog.getLatestAlertDialog(); d?.isShowing == true && titulo in listOf(shadowOf(d!!).title, shadowOf(d!!).message) }
         d!!.getButton(botao).performClick()
         esperar { true }
     }
@@ -117,8 +117,14 @@ class InventarioTest {
         assertEquals("01 - MATRIZ", tela.findViewById<Spinner>(R.id.spinnerFilialInventario).selectedItem)
         // Default filter: counted items only (10002 was counted 5 in the ERP).
         ver(tela) { it == listOf("10002 - CIMENTO CP-II 50KG |  | 5 | 0") }
+        var inseridos = 0
+        tela.findViewById<RecyclerView>(R.id.produtos_inventario_list).adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(inicio: Int, quantos: Int) { inseridos += quantos }
+        })
         filtroContados(tela, 0)
         ver(tela) { it.size == 6 }
+        // Each card of the new filter result is announced to the list once.
+        assertEquals(6, inseridos)
 
         // EAN of 10004, then code + check digit + lot of 10003 lot B5678: one each.
         ler(tela, "7891000100046")
@@ -154,6 +160,9 @@ class InventarioTest {
         // Lot A1234 of 10003 (code, check digit, lot).
         ler(tela, "3*100038A1234")
         verCartao(tela, "10003", "A1234", "0 | 3")
+        // An asterisk with nothing before it counts as no quantity typed.
+        ler(tela, "*7891000100022")
+        verCartao(tela, "10002", "", "5 | 1")
         // Unknown code and a quantity that is not a multiple of the minimum (1) are refused.
         ler(tela, "999")
         assertEquals("Produto/lote não encontrado!", ShadowToast.getTextOfLatestToast())
@@ -251,6 +260,11 @@ class InventarioTest {
         quantidadeNoPopup(tela, "1.5")
         assertEquals("Quantidade informada não é múltipla da quantidade mínima para venda!", ShadowToast.getTextOfLatestToast())
         verCartao(tela, "10005", "", "0 | 1")
+        // A lone "." is no quantity: OK saves nothing, back asks before closing ("Não" stays).
+        quantidadeNoPopup(tela, ".")
+        verCartao(tela, "10005", "", "0 | 1")
+        tela.supportFragmentManager.findFragmentByTag("PopupEditarContadosInventario")!!.requireView().findViewById<View>(R.id.popupEditarContadosInventarioBtnBack).performClick()
+        responder("Confirma cancelamento?", DialogInterface.BUTTON_NEGATIVE)
         quantidadeNoPopup(tela, "4")
         verCartao(tela, "10005", "", "0 | 4")
     }

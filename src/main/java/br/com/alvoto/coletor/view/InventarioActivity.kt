@@ -630,14 +630,14 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
 
     private fun pegaQuantidadeDigitada(): Double {
         val result = findViewById<EditText>(R.id.edBuscaCodigoDeBarras).let {
-            if (it.text.toString().contains("*")) it.text.toString().split("*")[0]
+            if (it.text.toString().contains("*")) it.text.toString().split("*")[0].ifEmpty { "0" }
             else "0"
         }
 
         val brazilLocale = Locale("pt", "BR")
-        // Parses using pt-BR separators, so "1,5" is 1.5 and "1.000" is 1000. NumberFormat.parse
-        // throws ParseException when the text before the asterisk does not start with a number,
-        // for example "*789".
+        // Parses using pt-BR separators, so "1,5" is 1.5 and "1.000" is 1000. Nothing before the
+        // asterisk, as in "*789", is 0. NumberFormat.parse throws ParseException when the text
+        // before the asterisk does not start with a number, for example "x*789".
         return NumberFormat.getInstance(brazilLocale).parse(result).toDouble()
 
     }

@@ -8,8 +8,9 @@ suspend fun InventarioActivity.inicializaObservers31(contado: ProdutoInventariad
             contado.codigoProduto,
             contado.lote
     )!!
-    // Only naoExistente is copied; other stored fields stay as read.
+    // Only naoExistente and the update date are copied; other stored fields stay as read.
     produtoInventariadoModificar.naoExistente = contado.naoExistente
+    produtoInventariadoModificar.dataAtualizacao = contado.dataAtualizacao
     atualizarProdutoInventariadoContadoUseCase.invoke(produtoInventariadoModificar)
     filtraLista()
 }

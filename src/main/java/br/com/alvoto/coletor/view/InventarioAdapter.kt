@@ -52,12 +52,10 @@ class InventarioAdapter(
 
     fun adicionaLista(listaDeProdutos: List<ProdutoInventariadoContado>) {
         // Submitting null first empties the list, so the new contents replace the old rather than
-        // being matched item by item.
+        // being matched item by item. Each submit notifies the removed or inserted items itself.
         submitList(null)
-        notifyItemRangeRemoved(0, tamanhoListaAtual)
         tamanhoListaAtual = listaDeProdutos.size
         submitList(listaDeProdutos)
-        notifyItemRangeInserted(0, tamanhoListaAtual)
         val layoutManager = parent.layoutManager
         // After a new list the view returns to the top.
         layoutManager?.scrollToPosition(0)
@@ -238,20 +236,22 @@ class InventarioAdapter(
                 val itemFilter = FilterResults()
                 // Newest dataAtualizacao first, with duplicates removed by equals.
                 val listaFinal = listaResultante.distinct().sortedByDescending { it.dataAtualizacao }
-                // Refilled in place, so the object passed to the adapter is the same list the
-                // switch listener reads.
-                viewModel.listaFiltrada.clear()
-                listaFinal.forEach {
-                    viewModel.listaFiltrada.add(it)
-                }
 
-                itemFilter.values = viewModel.listaFiltrada
+                itemFilter.values = listaFinal
 
                 return itemFilter
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-                results?.values?.let { adicionaLista(it as List<ProdutoInventariadoContado>) }
+                results?.values?.let { listaFinal ->
+                    // Refilled in place on the UI thread, together with the adapter, so the switch
+                    // listener reads the items the cards show.
+                    viewModel.listaFiltrada.clear()
+                    (listaFinal as List<ProdutoInventariadoContado>).forEach {
+                        viewModel.listaFiltrada.add(it)
+                    }
+                    adicionaLista(listaFinal)
+                }
             }
         }
     }

@@ -7,7 +7,6 @@ import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
@@ -23,6 +22,7 @@ import br.com.alvoto.coletor.modelo.ProdutoInventariadoContado
 
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
+import java.text.ParsePosition
 
 class PopupEditarContadosInventario : DialogFragment() {
 
@@ -52,11 +52,11 @@ class PopupEditarContadosInventario : DialogFragment() {
 		val edtContados: EditText = binding.popupEditarContadosInventarioLabelQuantidade
 		edtContados.showSoftInputOnFocus = !ColetorUtils.ocultarTecladoVirtual
 		// Limita a quantidade a no máximo três casas decimais
-		val filter = InputFilter { source, _, _, dest, _, _ ->
-			val string = dest.toString() + source.toString()
-			// Counts the digits after the first locale decimal separator in the old text plus the
-			// insert. Returning "" rejects the insert and null keeps it. For example, "1,234" then
-			// "5" gives four digits, so the "5" is dropped.
+		val filter = InputFilter { source, start, end, dest, dstart, dend ->
+			val string = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()
+			// Counts the digits after the first locale decimal separator in the text as the edit
+			// would leave it. Returning "" rejects the insert and null keeps it. For example, "1,234"
+			// then "5" gives four digits, so the "5" is dropped; "5" typed over all of it is kept.
 			val posicaoSeparador = string.indexOf(DecimalFormatSymbols.getInstance().decimalSeparator, 0)
 			if (posicaoSeparador != -1 && (string.length - posicaoSeparador - 1 > 3)) ""
 			else null
@@ -74,7 +74,7 @@ class PopupEditarContadosInventario : DialogFragment() {
 		viewModel.validaSalvar.observe(this) {
 			if (it == true) {
 				val quantTexto = if (viewModel.quantidadeTexto.get() == "") "0" else viewModel.quantidadeTexto.get()
-				val numero = NumberFormat.getInstance().parse(quantTexto)
+				val numero = NumberFormat.getInstance().parse(quantTexto, ParsePosition(0))
 				if (!(numero?.toFloat() ?: 0f).quantidadeValida(quantidadeMinima.toFloat())) {
 					Toast.makeText(inflater.context, "Quantidade informada não é múltipla da quantidade mínima para venda!", Toast.LENGTH_LONG).show()
 				}
@@ -89,7 +89,7 @@ class PopupEditarContadosInventario : DialogFragment() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		super.onCreateDialog(savedInstanceState).requestWindowFeature(Window.FEATURE_NO_TITLE)
+		setStyle(STYLE_NO_TITLE, 0)
 
 		val descricaoProduto = if (paramUtilizarDescricaoLonga == "S") produtoInventariadoContado.descricaoProdutoLonga
 			else produtoInventariadoContado.descricaoProduto
@@ -101,9 +101,10 @@ class PopupEditarContadosInventario : DialogFragment() {
 		viewModel.finalizado.observe(this) {
 			if (it == true) {
 				val qtd = if (viewModel.quantidadeContada == "") "0" else viewModel.quantidadeContada
-				// Asks for confirmation only when the edited count differs from contadosColetor.
+				// Asks for confirmation only when the edited count differs from contadosColetor; text
+				// that is no number, such as a lone separator, differs too.
 				// "Não" resets finalizado so closing can be requested again.
-				if (produtoInventariadoContado.contadosColetor != NumberFormat.getInstance().parse(qtd).toFloat()) {
+				if (produtoInventariadoContado.contadosColetor != NumberFormat.getInstance().parse(qtd, ParsePosition(0))?.toFloat()) {
 					showConfirmDialog("Confirma cancelamento?",
 						{ dismiss() },
 						{ viewModel.finalizado.value = false })

@@ -8,6 +8,7 @@ import br.com.alvoto.coletor.helpers.ProdutoUtils
 import br.com.alvoto.coletor.helpers.ProdutoUtils.quantidadeValida
 
 import java.text.NumberFormat
+import java.text.ParsePosition
 
 /**
  * Popup state for editing an inventory count; the quantity is kept as locale-formatted text and
@@ -20,15 +21,15 @@ class PopupEditarContadosInventarioViewModel(
     private val quantidadeMinima: Number
 ): ViewModel() {
 
-    var quantidadeTexto = ObservableField<String>(quantidadeContada.toString())
+    var quantidadeTexto = ObservableField<String>(quantidadeContada ?: "")
     var finalizado: MutableLiveData<Boolean> = MutableLiveData(false)
     var validaSalvar: MutableLiveData<Boolean> = MutableLiveData(false)
 
     fun salva(){
-        // An empty entry is saved as zero. Parsing follows the device locale, so the decimal
-        // separator depends on it.
-        quantidadeContada = if (quantidadeContada == "") "0" else quantidadeContada
-        var quantContada = NumberFormat.getInstance().parse(quantidadeContada)
+        // An empty entry, or text that is no number such as a lone separator, is zero. Parsing
+        // follows the device locale, so the decimal separator depends on it.
+        quantidadeContada = if (quantidadeContada.isNullOrEmpty()) "0" else quantidadeContada
+        var quantContada = NumberFormat.getInstance().parse(quantidadeContada, ParsePosition(0)) ?: 0
 
         // Only a positive quantity accepted by ProdutoUtils.quantidadeValida is saved and closes
         // the popup.
@@ -48,7 +49,7 @@ class PopupEditarContadosInventarioViewModel(
         if(quantidadeContada.isNullOrEmpty()){
             quantidadeContada = "0"
         }
-        val numero = NumberFormat.getInstance().parse(quantidadeContada)
+        val numero = NumberFormat.getInstance().parse(quantidadeContada, ParsePosition(0))
         var numeroFloat = numero?.toFloat() ?: 0f
         if (numeroFloat >= 0) {
             // Rounds to three decimals to drop float noise: 0.1f + 0.2f gives 0.3 rather than
@@ -64,7 +65,7 @@ class PopupEditarContadosInventarioViewModel(
         if(quantidadeContada.isNullOrEmpty()){
             quantidadeContada = "0"
         }
-        val numero = NumberFormat.getInstance().parse(quantidadeContada)
+        val numero = NumberFormat.getInstance().parse(quantidadeContada, ParsePosition(0))
         var numeroFloat = numero?.toFloat() ?: 0F
         // Subtracts only when the result stays zero or more; otherwise the value is left
         // unchanged.
