@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -102,6 +103,7 @@ class NotasDeEntradaTest {
         val menu = Dispositivo.entrar("joao", "1234")
         var conf = escolher(abrirLista(menu), "123")
         digitar(conf, "5*7891000100015")
+        digitar(conf, "100038A1234")
         conf.onBackPressed()     // leaves with the check in progress
         Dispositivo.esperar { conf.isFinishing }
         menu.findViewById<View>(R.id.btnEntrada).performClick()
@@ -119,8 +121,18 @@ class NotasDeEntradaTest {
 
         conf = escolher(abrirLista(menu), "123")         // the list again: counted 5 on the server
         Dispositivo.esperar { conferido(conf, "10001") == "5" }
+        digitar(conf, "100038A1234")                     // a lot read: its card loses +, - and edit
+        assertEquals(View.INVISIBLE, cartao(conf, "10003")!!.findViewById<View>(R.id.btn_cartao_adicionar_item_nota).visibility)
         digitar(conf, "7891000100015")
         assertEquals("6", conferido(conf, "10001"))
+        cartao(conf, "10001")!!.findViewById<View>(R.id.btn_editar_conferencia_item_nota).performClick()
+        val editor = popup(conf).findViewById<EditText>(R.id.popupEditorQuantidade)
+        editor.setText(",")                              // a separator alone is no number
+        editor.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        editor.setText("0,0")                            // either separator; zero clears the local count
+        popup(conf).findViewById<View>(R.id.popupConferenciaBtnOk).performClick()
+        Dispositivo.esperar { conferido(conf, "10001") == "5" }
+        digitar(conf, "7891000100015")
         conf.findViewById<View>(R.id.btn_cancelar_conferencia_nota).performClick()
         sim()                                            // asked, as there are changes
         Dispositivo.esperar { conf.isFinishing }
@@ -143,6 +155,7 @@ class NotasDeEntradaTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnSysDialogOk).performClick()
 
         val conf = escolher(lista, "124")
+        digitar(conf, "7891000100046")                   // 10004: a card before those of 10002
         digitar(conf, "1,5*7891000100022")              // not a whole number of units
         assertEquals("A quantidade informada não é válida!", ShadowToast.getTextOfLatestToast())
         assertNull(cartao(conf, "10002"))
@@ -154,6 +167,9 @@ class NotasDeEntradaTest {
         Dispositivo.esperar { conferido(conf, "10002") == "2" }
         digitar(conf, "17891000100029")                  // package of 10
         assertEquals("12", conferido(conf, "10002"))
+        cartao(conf, "10004")!!.findViewById<View>(R.id.btn_cancelar_conferencia_item_nota).performClick()
+        sim()
+        Dispositivo.esperar { cartao(conf, "10004") == null }   // the cards after it move up
         cartao(conf, "10002")!!.findViewById<TextView>(R.id.lb_item_unidade_volume_nota).performClick()
         assertEquals("EMB", cartao(conf, "10002")!!.findViewById<TextView>(R.id.lb_item_unidade_volume_nota).text)
         cartao(conf, "10002")!!.findViewById<View>(R.id.btn_cartao_adicionar_item_nota).performClick()
@@ -163,11 +179,25 @@ class NotasDeEntradaTest {
         cartao(conf, "10002")!!.findViewById<View>(R.id.btn_cancelar_conferencia_item_nota).performClick()
         sim()
         Dispositivo.esperar { cartao(conf, "10002") == null }
+        digitar(conf, "7891000100060")                   // no quantity typed for 10006: its unit is not a package's
+        cartao(conf, "10006")!!.findViewById<TextView>(R.id.lb_item_unidade_volume_nota).performClick()
+        assertEquals("PR", cartao(conf, "10006")!!.findViewById<TextView>(R.id.lb_item_unidade_volume_nota).text)
+        cartao(conf, "10006")!!.findViewById<View>(R.id.btn_cancelar_conferencia_item_nota).performClick()
+        sim()
+        Dispositivo.esperar { cartao(conf, "10006") == null }
 
         conf.findViewById<View>(R.id.btn_cancelar_conferencia_nota).performClick()   // no changes left: no question
         Dispositivo.esperar { conf.isFinishing }
         assertEquals("AG_CONFERENCIA", servidor.statusNota(5002))
         assertTrue(servidor.chamadas().none { it.contains("PorNotaEProduto") })
+    }
+
+    @Test
+    fun semVendaMinimaContadoNoErp() {
+        val conf = escolher(abrirLista(Dispositivo.entrar("maria", "abcd")), "777")
+        digitar(conf, "3*7891000100077")                // no minimum sale, counted 2 on the server
+        repeat(3) { cartao(conf, "10007")!!.findViewById<View>(R.id.btn_cartao_remover_item_nota).performClick() }
+        Dispositivo.esperar { conferido(conf, "10007") == "2" }   // down to 0 here, as the server has counted
     }
 
     @Test

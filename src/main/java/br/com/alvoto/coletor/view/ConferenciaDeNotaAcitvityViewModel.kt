@@ -183,6 +183,11 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
                         codigo,
                         itensNota[identificacao.indexItem].produto.embalagensQuantidades
                 )
+                // A package without a usable quantity is not found, as a pallet above.
+                if (multiplicador == 0f) {
+                    multiplicador = 1f
+                    return codigoNaoEncontrado
+                }
             }
 
             // Stored on the product so that adicionaQuantidade and removeQuantidade can reuse the
@@ -208,7 +213,7 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
         val quantidade: Float = when {
             // Lote quantity ignores the package multiplier. Example: 4 launched with minimum sale
             // 2 gives 8; 0 launched gives 2.
-            produto.identificado.comoLote -> {
+            produto.identificado.comoLote && !edicao -> {
                 val multiplicadorLote = if (item.quantidadeLancada > 0f) {
                     item.quantidadeLancada
                 } else {
@@ -219,7 +224,7 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
             }
             // Example with minimum sale 6: 3 launched gives 18, 0 launched gives 6, 2.5 launched
             // is rejected because it is not a whole number of minimums.
-            multiplicador == 1f && produto.quantidadeMinimaVenda > 0f && !produto.identificado.ehVolume -> {
+            multiplicador == 1f && produto.quantidadeMinimaVenda > 0f && !produto.identificado.ehVolume && !edicao -> {
                 // Tem venda mínima e nenhum multiplicador
                 // Verifica se a quantidade lançada é múltiplo da venda mínima
                 val resto = item.quantidadeLancada.mod(1f)
@@ -230,8 +235,8 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
                     return ResultadoLancamento.QUANTIDADE_INVALIDA
                 }
             }
-            // Edit takes the typed value as the new total; the local count is zeroed before it is
-            // added.
+            // Edit takes the typed value as the new total, with or without lote or minimum sale; the
+            // local count is zeroed before it is added.
             edicao -> {
                 item.quantidadeLancada
             }
@@ -261,8 +266,9 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
         val listado =
                 _itemLocalizado.quantidadeConferidaLocal + _itemLocalizado.quantidadeConferidaERP > 0f
 
-        // Se for edição zera a quantidade e redefine novamente
+        // Se for edição zera a quantidade e redefine novamente (no lote também)
         if (edicao) {
+            loteLocalizado?.let { it.quantidadeConferidaLocal -= _itemLocalizado.quantidadeConferidaLocal }
             _itemLocalizado.quantidadeConferidaLocal = 0f
         }
         viewModelScope.launch {
@@ -320,11 +326,11 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
                 ProdutoUtils.validaLancamentoProduto(item, produto)
 
         // A quantity that is not a multiple of the minimum is tolerated here only without a
-        // multiplier, because atualizaProduto checks that case itself; with a package or pallet
-        // multiplier it is returned as an error.
+        // multiplier and outside an edit, because atualizaProduto checks that case itself; with a
+        // package or pallet multiplier, or as an edited total, it is returned as an error.
         val semMultiplicador =
                 resultadoValidacao == ResultadoLancamento.QUANTIDADE_NAO_E_MULTIPLO_DA_MINIMA &&
-                        multiplicador == 1f
+                        multiplicador == 1f && !edicao
 
         val erro = !semMultiplicador && resultadoValidacao != ResultadoLancamento.SEM_ERROS
 
@@ -408,10 +414,11 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
                 item.quantidadeConferidaLocal + 1
         }
 
+        val conferido = item.quantidadeConferidaLocal
         item.quantidadeConferidaLocal = novaQuantidade
 
         loteLocalizado?.let { lote ->
-            lote.quantidadeConferidaLocal += novaQuantidade
+            lote.quantidadeConferidaLocal += novaQuantidade - conferido
             viewModelScope.launch {
                 atualizarLoteNotaDeEntradaUseCase(lote)
             }
@@ -455,14 +462,15 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
                 else ->
                     max(
                             item.quantidadeConferidaLocal - 1,
-                            item.primeiraQuantidadeLancada
+                            primieraQuantidadeLancada
                     )
             }
 
+            val conferido = item.quantidadeConferidaLocal
             item.quantidadeConferidaLocal = novaQuantidade
 
             loteLocalizado?.let { lote ->
-                lote.quantidadeConferidaLocal += novaQuantidade
+                lote.quantidadeConferidaLocal -= conferido - novaQuantidade
                 viewModelScope.launch {
                     atualizarLoteNotaDeEntradaUseCase(lote)
                 }

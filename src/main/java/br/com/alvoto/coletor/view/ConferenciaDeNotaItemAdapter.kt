@@ -41,7 +41,7 @@ class ConferenciaDeNotaItemAdapter(
         val digitarQuantidadeDeItensNoCaixa = item.produto.digitarQuantidadeDeItensNoCaixa
 
         // When digitarQuantidadeDeItensNoCaixa is 1, the edit, add, remove and unit-toggle
-        // listeners are not set.
+        // listeners are cleared, so a recycled holder does not act on the item it showed before.
         val permiteDigitarQuantidade =
             digitarQuantidadeDeItensNoCaixa != 1
 
@@ -70,7 +70,8 @@ class ConferenciaDeNotaItemAdapter(
              * o rotulo da embalagem, EMB (embalagem)
              */
             holder.lbUnidade.setOnClickListener {
-
+                // Read at the tap: a card removed above moves this one without binding it again.
+                val position = holder.bindingAdapterPosition
                 val permiteEditar = item.produto.digitarQuantidadeDeItensNoCaixa != 1
                 if (permiteEditar) {
                     val permiteAlterarEmbalagem = item.produto.identificado.comoEmbalagem
@@ -87,6 +88,11 @@ class ConferenciaDeNotaItemAdapter(
                 }
             }
 
+        } else {
+            holder.btnEditarConferencia.setOnClickListener(null)
+            holder.btnAdicionarItem.setOnClickListener(null)
+            holder.btnRemoverItem.setOnClickListener(null)
+            holder.lbUnidade.setOnClickListener(null)
         }
 
         holder.bind(lista[position], viewModel)
@@ -131,7 +137,7 @@ class ConferenciaDeNotaItemAdapter(
 
     fun adicionaCard(item: ItemNotaDeEntrada) {
         lista.add(novoItem(item))
-        notifyItemRangeInserted(0, lista.size)
+        notifyItemInserted(lista.size - 1)
     }
 
 
@@ -191,7 +197,7 @@ class ConferenciaDeNotaItemAdapter(
 
             val digitarQuantidadeDeItensNoCaixa = item.produto.digitarQuantidadeDeItensNoCaixa
 
-            // Lot-tracked products also keep these buttons from being made visible.
+            // Lot-tracked products also keep these buttons hidden.
             val permiteEditar =
                 digitarQuantidadeDeItensNoCaixa != 1
                         && !item.produto.identificado.temLote
@@ -219,6 +225,10 @@ class ConferenciaDeNotaItemAdapter(
                 btnEditarConferencia.visibility = View.VISIBLE
                 btnAdicionarItem.visibility = View.VISIBLE
                 btnRemoverItem.visibility = View.VISIBLE
+            } else {
+                btnEditarConferencia.visibility = View.INVISIBLE
+                btnAdicionarItem.visibility = View.INVISIBLE
+                btnRemoverItem.visibility = View.INVISIBLE
             }
 
             lbUnidade.text = itemRT.unidadeCard

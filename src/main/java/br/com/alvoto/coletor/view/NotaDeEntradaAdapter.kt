@@ -81,11 +81,6 @@ class NotaDeEntradaAdapter(
 
 
     /**
-     * Size given to the last adicionaLista call, used as the removal count on the next call.
-     */
-    private var tamanhoListaAtual = 0
-
-    /**
      * Read inside performFiltering, so set it before calling filter().
      */
     var tipoFiltro: TipoFiltro = TipoFiltro.NENHUM
@@ -159,15 +154,12 @@ class NotaDeEntradaAdapter(
 
 
     /**
-     * Reports removal of the previous size, then insertion of the new size, so every visible row
-     * rebinds from listaFiltrada. Then it scrolls to the top.
+     * submitList(null) reports removal of the previous list and submitList(lista) insertion of the
+     * new one, so every visible row rebinds from listaFiltrada. Then it scrolls to the top.
      */
     fun adicionaLista(lista : List<NotaDeEntrada>) {
         submitList(null)
-        notifyItemRangeRemoved(0, tamanhoListaAtual)
-        tamanhoListaAtual = lista.size
         submitList( lista)
-        notifyItemRangeInserted(0, tamanhoListaAtual)
         parent.layoutManager?.scrollToPosition(0)
         submitList( lista)
 

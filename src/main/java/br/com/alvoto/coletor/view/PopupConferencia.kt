@@ -7,7 +7,6 @@ import android.text.method.DigitsKeyListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
@@ -70,8 +69,8 @@ class PopupConferencia : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        // The dialog that is shown is made later, from this style, with no title bar.
+        setStyle(STYLE_NO_TITLE, 0)
         // onAttach runs before onCreate, so listener is set here. Built before onCreateView binds
         // it.
         viewModel = PopupConferenciaViewModel( listener, parametros )

@@ -42,11 +42,13 @@ class PopupConferenciaViewModel(
 
 	fun quantidadeAlterada() {
 		val novaQuantidade = quantidadeTexto.get()!!
-		// Empty text restores the initial local quantity instead of parsing.
+		// Empty text, or text that is no number (a separator alone), restores the initial local
+		// quantity. Either separator is read as the decimal one.
 		quantidadeConferida = if (novaQuantidade.isNotEmpty()) {
 			novaQuantidade
 				.replace(ColetorUtils.separadorDecimal, '.')
-				.toFloat()
+				.replace(',', '.')
+				.toFloatOrNull() ?: parametros.quantidadeConferidaLocal
 		} else {
 			parametros.quantidadeConferidaLocal
 		}
