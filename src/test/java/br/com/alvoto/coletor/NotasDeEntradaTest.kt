@@ -176,6 +176,7 @@ class NotasDeEntradaTest {
         Dispositivo.esperar { conferido(conf, "10002") == "22" }   // + counts a whole package
         digitar(conf, "7891000100022")                   // the unit EAN right after a package
         assertEquals("23", conferido(conf, "10002"))
+        digitar(conf, "17891000100029")                  // read by package again before its card goes
         cartao(conf, "10002")!!.findViewById<View>(R.id.btn_cancelar_conferencia_item_nota).performClick()
         sim()
         Dispositivo.esperar { cartao(conf, "10002") == null }
