@@ -30,8 +30,6 @@ class InventarioAdapter(
 ) : ListAdapter<ProdutoInventariadoContado, InventarioAdapter.InventarioViewHolder>(InventarioDiffCallBack),
     Filterable {
 
-    private var tamanhoListaAtual: Int = 0
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InventarioViewHolder {
 
         val view = LayoutInflater.from(parent.context)
@@ -54,7 +52,6 @@ class InventarioAdapter(
         // Submitting null first empties the list, so the new contents replace the old rather than
         // being matched item by item. Each submit notifies the removed or inserted items itself.
         submitList(null)
-        tamanhoListaAtual = listaDeProdutos.size
         submitList(listaDeProdutos)
         val layoutManager = parent.layoutManager
         // After a new list the view returns to the top.
