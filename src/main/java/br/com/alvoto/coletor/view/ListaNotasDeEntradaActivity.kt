@@ -28,6 +28,7 @@ import br.com.alvoto.coletor.casos_uso.usuario.ObterUsuarioLogadoUseCase
 import br.com.alvoto.coletor.config.Ambiente
 import br.com.alvoto.coletor.databinding.ActivityListaNotasBinding
 import br.com.alvoto.coletor.helpers.ColetorUtils
+import br.com.alvoto.coletor.helpers.ColetorUtils.TODAS_AS_FILIAIS
 import br.com.alvoto.coletor.helpers.ColetorUtils.atualizarDadosUsuarioToolbar
 import br.com.alvoto.coletor.helpers.ColetorUtils.filialUsuario
 import br.com.alvoto.coletor.helpers.ColetorUtils.muProgressTask
@@ -159,7 +160,7 @@ class ListaNotasDeEntradaActivity : AppCompatActivity(), CoroutineScope {
 
     private fun filtraLista(tipoFiltro: TipoFiltro, query: String) {
         // Evita que o filtro filial funcione com usuários de filial
-        if (tipoFiltro == TipoFiltro.FILIAL && filialUsuario != -1) {
+        if (tipoFiltro == TipoFiltro.FILIAL && filialUsuario != TODAS_AS_FILIAIS) {
             return
         }
         // Clearing the other fields keeps only one filter type active at a time.
