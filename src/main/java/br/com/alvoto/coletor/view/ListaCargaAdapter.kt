@@ -39,12 +39,10 @@ class ListaCargaAdapter(
         // The else branch must set the default color too, because a recycled card may still have
         // the partial color.
         if (parcial) {
-            val backColor: Int = Color.parseColor("#b1d2e4")
-            card.setCardBackgroundColor(backColor)
+            card.setCardBackgroundColor(Color.parseColor("#b1d2e4"))
 
         } else {
-            val backColor: Int = ColetorUtils.defaultCardBg
-            card.setCardBackgroundColor(backColor)
+            card.setCardBackgroundColor(ColetorUtils.defaultCardBg)
         }
 
 

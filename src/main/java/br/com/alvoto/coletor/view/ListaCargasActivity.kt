@@ -125,9 +125,9 @@ class ListaCargasActivity : AppCompatActivity(), CoroutineScope {
     }
 
     private fun filtraLista(tipoFiltroCarga: TipoFiltroCarga, query: String) {
-        if (tipoFiltroCarga == TipoFiltroCarga.FILIAL && ColetorUtils.filialUsuario != -1) return
+        if (tipoFiltroCarga == TipoFiltroCarga.FILIAL && ColetorUtils.filialUsuario != ColetorUtils.TODAS_AS_FILIAIS) return
         limpaParametros(tipoFiltroCarga)
-        val editText: View? = when (tipoFiltroCarga) {
+        val filtro: View? = when (tipoFiltroCarga) {
             TipoFiltroCarga.FILIAL -> findViewById<Spinner>(R.id.sp_filtro_filial_carga)
             TipoFiltroCarga.CLIENTE -> findViewById<AutoCompleteTextView>(R.id.ed_filtro_cliente)
             TipoFiltroCarga.NUMERO_CARGA -> findViewById<EditText>(R.id.ed_filtro_numero_carga)
@@ -135,7 +135,7 @@ class ListaCargasActivity : AppCompatActivity(), CoroutineScope {
             else -> null
         }
 
-        if (editText != null) {
+        if (filtro != null) {
             if (query != ultimoFiltro || tipoFiltroCarga != listaCargaAdapter.tipoFiltroCarga) {
                 ultimoFiltro = query
                 listaCargaAdapter.tipoFiltroCarga = tipoFiltroCarga
@@ -190,24 +190,24 @@ class ListaCargasActivity : AppCompatActivity(), CoroutineScope {
 
     private fun addMenuItem(popupMenu: PopupMenu, ordenacaoCarga: OrdenacaoCarga, titulo: String) {
 
-        val addMenu = popupMenu.menu.add(
+        val itemMenu = popupMenu.menu.add(
             1,
             ordenacaoCarga.ordinal,
             ordenacaoCarga.ordinal,
             titulo
         )
-        addMenu.isCheckable = true
-        addMenu.isChecked = viewModel.ordenacaoCarga.value == ordenacaoCarga
+        itemMenu.isCheckable = true
+        itemMenu.isChecked = viewModel.ordenacaoCarga.value == ordenacaoCarga
     }
 
     private fun inicializaViews() {
         cbFilial = findViewById<Spinner>(R.id.sp_filtro_filial_carga)
         val rvCargas = findViewById<RecyclerView>(R.id.rv_cargas)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        val menuoOrdenacaoCarga = findViewById<ImageView>(R.id.btn_menu_ordenacao_carga)
-        val cardfiltro = findViewById<CardView>(R.id.card_filtro_carga)
-        cardfiltro.background = AppCompatResources.getDrawable(this, R.drawable.card_filtro)
-        findViewById<ImageView>(R.id.lista_cargas_pedidos_busca).setOnClickListener { ColetorUtils.toggleVisibility(cardfiltro) }
+        val btnOrdenacaoCarga = findViewById<ImageView>(R.id.btn_menu_ordenacao_carga)
+        val cardFiltro = findViewById<CardView>(R.id.card_filtro_carga)
+        cardFiltro.background = AppCompatResources.getDrawable(this, R.drawable.card_filtro)
+        findViewById<ImageView>(R.id.lista_cargas_pedidos_busca).setOnClickListener { ColetorUtils.toggleVisibility(cardFiltro) }
 
         // Configura a ToolBar hospedada
         setSupportActionBar(toolbar)
@@ -216,7 +216,7 @@ class ListaCargasActivity : AppCompatActivity(), CoroutineScope {
         listaCargaAdapter = ListaCargaAdapter(viewModel, rvCargas)
         with(rvCargas) { adapter = listaCargaAdapter }
 
-        menuoOrdenacaoCarga.setOnClickListener { v ->
+        btnOrdenacaoCarga.setOnClickListener { v ->
             PopupMenu(this, v).apply {
                 addMenuItem(this, OrdenacaoCarga.CLIENTE, "Cliente")
                 addMenuItem(this, OrdenacaoCarga.MAIOR_ORCAMENTO, "Maior Orçamento")
