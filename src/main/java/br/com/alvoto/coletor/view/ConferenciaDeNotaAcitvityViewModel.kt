@@ -62,8 +62,8 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
             // "S" when either the general or the per-branch parameter is "S". Missing parametros
             // turns into the text "null", so it gives "N".
             paramUtilizarDescricaoLonga =
-                    if (usuarioLogado!!.parametros?.let { it.obterParametro("UTILIZAR_DESCRICAO_LONGA_PRODUTOS") }.toString() == "S"
-                            || usuarioLogado!!.parametros?.let { it.obterParametro("UTILIZAR_DESCRICAO_LONGA_PRODUTOS_POR_FILIAL") }.toString() == "S")
+                    if (usuarioLogado!!.parametros?.let { it.obterParametro(ColetorUtils.UTILIZAR_DESCRICAO_LONGA_PRODUTOS) }.toString() == "S"
+                            || usuarioLogado!!.parametros?.let { it.obterParametro(ColetorUtils.UTILIZAR_DESCRICAO_LONGA_PRODUTOS_POR_FILIAL) }.toString() == "S")
                         "S"
                     else
                         "N"
@@ -106,9 +106,9 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
      * The first lote matching both code and item wins; with no match loteLocalizado keeps its
      * previous value.
      */
-    private fun selecionaLote(codigoLote: String, ItemId: Long) {
+    private fun selecionaLote(codigoLote: String, itemId: Long) {
         lotes?.forEach { lote ->
-            if (lote.lote == codigoLote && lote.itemId == ItemId) {
+            if (lote.lote == codigoLote && lote.itemId == itemId) {
                 loteLocalizado = lote
                 return
             }
@@ -259,28 +259,28 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
             return ResultadoLancamento.QUANTIDADE_INVALIDA
         }
 
-        val _itemLocalizado = itemLocalizado!!
+        val itemNota = itemLocalizado!!
         // Taken before this scan's quantity is added below, so it tells whether the item already
         // had any counted quantity (local or ERP); only an item with none is announced through
         // itemInserido.
         val listado =
-                _itemLocalizado.quantidadeConferidaLocal + _itemLocalizado.quantidadeConferidaERP > 0f
+                itemNota.quantidadeConferidaLocal + itemNota.quantidadeConferidaERP > 0f
 
         // Se for edição zera a quantidade e redefine novamente (no lote também)
         if (edicao) {
-            loteLocalizado?.let { it.quantidadeConferidaLocal -= _itemLocalizado.quantidadeConferidaLocal }
-            _itemLocalizado.quantidadeConferidaLocal = 0f
+            loteLocalizado?.let { it.quantidadeConferidaLocal -= itemNota.quantidadeConferidaLocal }
+            itemNota.quantidadeConferidaLocal = 0f
         }
         viewModelScope.launch {
-            _itemLocalizado.quantidadeConferidaLocal =
-                    _itemLocalizado.quantidadeConferidaLocal +
+            itemNota.quantidadeConferidaLocal =
+                    itemNota.quantidadeConferidaLocal +
                             quantidade.round()
 
             // Records the first counted total; removeQuantidade will not go below it while the ERP
             // has no count.
-            if (_itemLocalizado.primeiraQuantidadeLancada == 0f && !edicao) {
-                _itemLocalizado.primeiraQuantidadeLancada =
-                        _itemLocalizado.quantidadeConferidaLocal.round()
+            if (itemNota.primeiraQuantidadeLancada == 0f && !edicao) {
+                itemNota.primeiraQuantidadeLancada =
+                        itemNota.quantidadeConferidaLocal.round()
             }
 
             loteLocalizado?.let { lote ->
@@ -289,11 +289,11 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
                                 quantidade.round()
 
                 // Força o código interno relativo ao codigo de barras lido
-                _itemLocalizado.produto.loteIdentificado = lote.loteInterno
+                itemNota.produto.loteIdentificado = lote.loteInterno
 
                 atualizarLoteNotaDeEntradaUseCase(lote)
             }
-            atualizarItemNotaDeEntradaUseCase(_itemLocalizado)
+            atualizarItemNotaDeEntradaUseCase(itemNota)
         }
 
         if (!edicao && !listado) {
@@ -309,14 +309,14 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
             return ResultadoLancamento.NAO_LOCALIZADO
         }
 
-        val localizarProduto =
+        val identificado =
                 localizarProduto(item.codigo)
         // Read only after localizarProduto, which relies on itemEmEdicao to pick the edited item.
         // It is cleared before the not-found return so a failed lookup still ends edit mode.
         val edicao = itemEmEdicao.value != null
         itemEmEdicao.value = null
 
-        if (localizarProduto == codigoNaoEncontrado) {
+        if (identificado == codigoNaoEncontrado) {
             return ResultadoLancamento.NAO_LOCALIZADO
         }
 
@@ -438,7 +438,7 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
         if (item.quantidadeConferidaLocal > 0f) {
             // The floor is 0 once the ERP has counted, otherwise the first launched total.
             // Example: local 10, first 6, minimum sale 2 gives 8, then 6, then stays at 6.
-            val primieraQuantidadeLancada =
+            val primeiraQuantidadeLancada =
                 if (item.quantidadeConferidaERP > 0f) 0f else item.primeiraQuantidadeLancada
             // A utilização da embalagem não faz sentido na análise da quantidade mínima de venda
             val novaQuantidade = when {
@@ -446,13 +446,13 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
                 embalagem ->
                     max(
                             item.quantidadeConferidaLocal - item.produto.multiplicador,
-                            primieraQuantidadeLancada
+                            primeiraQuantidadeLancada
                     )
                 item.produto.quantidadeMinimaVenda > 0f ->
-                    if (primieraQuantidadeLancada > 0f)
+                    if (primeiraQuantidadeLancada > 0f)
                         max(
                                 item.quantidadeConferidaLocal - item.produto.quantidadeMinimaVenda,
-                                primieraQuantidadeLancada
+                                primeiraQuantidadeLancada
                         )
                     else
                         max(
@@ -462,7 +462,7 @@ class ConferenciaDeNotaAcitvityViewModel @Inject constructor(
                 else ->
                     max(
                             item.quantidadeConferidaLocal - 1,
-                            primieraQuantidadeLancada
+                            primeiraQuantidadeLancada
                     )
             }
 
