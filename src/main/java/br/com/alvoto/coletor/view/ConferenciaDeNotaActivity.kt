@@ -47,7 +47,6 @@ import br.com.alvoto.coletor.helpers.ProdutoUtils.filtraDigitacaoProduto
 import br.com.alvoto.coletor.helpers.ProdutoUtils.obtemItemLancado
 import br.com.alvoto.coletor.helpers.ResultadoLancamento
 import br.com.alvoto.coletor.modelo.entrada.ItemNotaDeEntrada
-import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -137,7 +136,7 @@ class ConferenciaDeNotaActivity : AppCompatActivity(), CoroutineScope,
 			descricaoProduto, item.unidadeMedida, item.produto.quantidadeMinimaVenda,
 			item.produto.multiplicador, item.quantidadeConferidaLocal, item.primeiraQuantidadeLancada)
 		val dialog = PopupConferencia()
-		dialog.show(supportFragmentManager, "PopupConferencia")
+		dialog.show(supportFragmentManager, PopupConferencia.TAG)
 	}
 
 	private fun cancelaConferencia() {
@@ -317,7 +316,7 @@ class ConferenciaDeNotaActivity : AppCompatActivity(), CoroutineScope,
 				viewModel.itemsNota.value?.forEach {
 					items.add(it.produto.codigo)
 				}
-				intent.putExtra("lista", items as Serializable)
+				intent.putExtra("lista", items)
 			}
 			lerEtiqueta.launch(intent)
 		}

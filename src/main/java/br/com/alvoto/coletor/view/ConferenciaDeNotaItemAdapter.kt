@@ -101,10 +101,10 @@ class ConferenciaDeNotaItemAdapter(
         // Colour precedence: ERP quantity at or above the invoice quantity is total, any other
         // positive ERP quantity is partial, and local quantity is checked only when ERP has none.
         var conferidoTotal = item.quantidadeConferidaERP >= item.quantidade
-        var conferidoParcial = !conferidoTotal && item.quantidadeConferidaERP > 0.toFloat()
+        var conferidoParcial = !conferidoTotal && item.quantidadeConferidaERP > 0f
         var conferidoLocal = false
         if (!conferidoTotal && !conferidoParcial) {
-            conferidoLocal = item.quantidadeConferidaLocal > 0.toFloat()
+            conferidoLocal = item.quantidadeConferidaLocal > 0f
         }
 
         if (!conferidoTotal && !conferidoParcial && !conferidoLocal) {
@@ -163,7 +163,7 @@ class ConferenciaDeNotaItemAdapter(
                 // Only items with some quantity already conferred get a card; 0 local plus 0 ERP
                 // is skipped.
                 if (
-                    itemNota.quantidadeConferidaLocal + itemNota.quantidadeConferidaERP > 0.toFloat()
+                    itemNota.quantidadeConferidaLocal + itemNota.quantidadeConferidaERP > 0f
                 ) {
                     lista.add(novoItem(itemNota))
                 }
@@ -213,7 +213,7 @@ class ConferenciaDeNotaItemAdapter(
             val volumeConferido =
                 if (
                     qtdeMin <= 0 ||
-                    qtdeMin == 1.toFloat() ||
+                    qtdeMin == 1f ||
                     qtdeTotalConferida <= 0
                 ) {
                     ""
