@@ -116,19 +116,19 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
         // Search copies carry zeroed fields and no prior identification. An item with nothing
         // counted locally also has its own identification reset, so it may be read either way
         // again.
-        val listaBusca = itens.map { itemNota: ItemPedidoRuntime ->
-            if (itemNota.item.quantidadeConferidaLocal == 0f)
-                itemNota.item.ultimaIdentificacao = TipoIdentificado.INALTERADO
+        val listaBusca = itens.map { itemRT: ItemPedidoRuntime ->
+            if (itemRT.item.quantidadeConferidaLocal == 0f)
+                itemRT.item.ultimaIdentificacao = TipoIdentificado.INALTERADO
             ItemPedido(
-                itemNota.item.id,
+                itemRT.item.id,
                 0,
                 0,
                 0,
-                itemNota.item.produto,
-                itemNota.item.quantidade,
-                itemNota.item.quantidadeConferidaERP,
-                itemNota.item.quantidadeConferidaLocal,
-                itemNota.item.primeiraQuantidadeLancada,
+                itemRT.item.produto,
+                itemRT.item.quantidade,
+                itemRT.item.quantidadeConferidaERP,
+                itemRT.item.quantidadeConferidaLocal,
+                itemRT.item.primeiraQuantidadeLancada,
                 TipoIdentificado.INALTERADO
             )
         }
@@ -138,7 +138,7 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
             listaBusca,
             usuarioLogado!!.parametros?.let {
                 it.obterParametro(
-                    "TRATAR_LEITURA_PRODUTO_COM_CONTROLE_LOTE_PELO_CODIGO_REFERENCIA_NA_SAIDA"
+                    ColetorUtils.TRATAR_LEITURA_PRODUTO_COM_CONTROLE_LOTE_PELO_CODIGO_REFERENCIA_NA_SAIDA
                 )
             } == "S"
         )
@@ -280,18 +280,18 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
             // Each pass starts from the remaining amount, since the lot cap below overwrites
             // quantidadeLancada.
             item.quantidadeLancada = quantidadeLancamentoRestante
-            val localizar = localizarProduto(item.codigo)
+            val identificado = localizarProduto(item.codigo)
             // Edit mode is read and then cleared before the not-found return, so a failed lookup
             // also leaves edit mode.
             val edicao = itemEmEdicao.value != null
             itemEmEdicao.value = null
-            if (localizar == codigoNaoEncontrado) return ResultadoLancamento.NAO_LOCALIZADO
+            if (identificado == codigoNaoEncontrado) return ResultadoLancamento.NAO_LOCALIZADO
 
             val produto = itemLocalizado?.item?.produto!!
 
             if (usuarioLogado!!.parametros?.let {
                     it.obterParametro(
-                        "TRATAR_LEITURA_PRODUTO_COM_CONTROLE_LOTE_PELO_CODIGO_REFERENCIA_NA_SAIDA"
+                        ColetorUtils.TRATAR_LEITURA_PRODUTO_COM_CONTROLE_LOTE_PELO_CODIGO_REFERENCIA_NA_SAIDA
                     )
                 } == "S") {
                 if (itemLocalizado?.lote != null) {
@@ -313,7 +313,7 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
 
             quantidadeLancamentoRestante = if (usuarioLogado!!.parametros?.let {
                 it.obterParametro(
-                    "TRATAR_LEITURA_PRODUTO_COM_CONTROLE_LOTE_PELO_CODIGO_REFERENCIA_NA_SAIDA"
+                    ColetorUtils.TRATAR_LEITURA_PRODUTO_COM_CONTROLE_LOTE_PELO_CODIGO_REFERENCIA_NA_SAIDA
                 )
             } == "S") quantidadeLancamentoRestante - item.quantidadeLancada else 0.0f
 
@@ -402,18 +402,18 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
     }
 
     suspend fun cancelaItem(item: ItemPedidoRuntime) {
-        var quantidadeConferidaLocalLoteAux: Float? = null
+        var quantidadeConferidaLocalLote: Float? = null
         // For a lot entry only that entry's share is removed from the item and the lot. Without a
         // lot the item's local count goes to zero.
         item.lote?.let {
-            quantidadeConferidaLocalLoteAux = item.quantidadeConferidaLocal
+            quantidadeConferidaLocalLote = item.quantidadeConferidaLocal
             it.quantidadeConferidaLocal -= item.quantidadeConferidaLocal
             atualizarLotePedidoUseCase.invoke(it)
         }
 
         item.item.quantidadeConferidaLocal =
             item.item.quantidadeConferidaLocal -
-                    (quantidadeConferidaLocalLoteAux
+                    (quantidadeConferidaLocalLote
                         ?: item.item.quantidadeConferidaLocal)
 
         item.item.primeiraQuantidadeLancada = 0.0f
@@ -449,14 +449,14 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
             paramUtilizarDescricaoLonga =
                 if (usuarioLogado!!.parametros?.let {
                         it.obterParametro(
-                            "UTILIZAR_DESCRICAO_LONGA_PRODUTOS"
+                            ColetorUtils.UTILIZAR_DESCRICAO_LONGA_PRODUTOS
                         )
                     } == "S")
                     "S"
                 else {
                     if (usuarioLogado!!.parametros?.let {
                             it.obterParametro(
-                                "UTILIZAR_DESCRICAO_LONGA_PRODUTOS_POR_FILIAL"
+                                ColetorUtils.UTILIZAR_DESCRICAO_LONGA_PRODUTOS_POR_FILIAL
                             )
                         } == "S")
                         "S"
