@@ -104,7 +104,7 @@ class ConferenciaDePedidoActivity : AppCompatActivity(), PopupConferencia.PopupC
                 coroutineScope.launch {
                     // The field is cleared 500 ms after processing, inside a launched coroutine,
                     // so this callback does not block.
-                    delay(500.toLong())
+                    delay(500)
                     edtItem.text = ""
                 }
                 // Capture is relaunched after every successful read, so scanning repeats until
@@ -159,10 +159,10 @@ class ConferenciaDePedidoActivity : AppCompatActivity(), PopupConferencia.PopupC
             if (doLeitor) {
                 ColetorUtils.beep()
             }
-            val itemPedido = ProdutoUtils.obtemItemLancado(dados)
+            val itemLancado = ProdutoUtils.obtemItemLancado(dados)
             // Input that yields an empty product code is ignored without any message.
-            if (itemPedido.codigo.isNotEmpty()) {
-                val resultadoItem = viewModel.lancaProduto(itemPedido)
+            if (itemLancado.codigo.isNotEmpty()) {
+                val resultadoItem = viewModel.lancaProduto(itemLancado)
                 if (resultadoItem == ResultadoLancamento.SEM_ERROS) {
                     // On success the whole list is redrawn, not just the changed row.
                     recyclerView.adapter?.notifyDataSetChanged()
@@ -182,7 +182,7 @@ class ConferenciaDePedidoActivity : AppCompatActivity(), PopupConferencia.PopupC
             item.quantidadeConferidaLocal,
             item.primeiraQuantidadeLancada)
         PopupConferencia()
-            .show(supportFragmentManager, "PopupConferencia")
+            .show(supportFragmentManager, PopupConferencia.TAG)
     }
 
     private fun cancelaConferencia() {
@@ -339,14 +339,14 @@ class ConferenciaDePedidoActivity : AppCompatActivity(), PopupConferencia.PopupC
         // Duplo clique alterna entre digitação alfanumérica e numérica
         edtItem.setOnClickListener(object : DoubleClickListener() {
             override fun onDoubleClick(v: View) {
-                // 3 is the input type set by the else branch below, so it marks numeric mode. Each
+                // TYPE_CLASS_PHONE, set by the else branch below, marks numeric mode. Each
                 // double click toggles the input type, hint and filter together.
-                if (edtItem.inputType == 3) {
+                if (edtItem.inputType == InputType.TYPE_CLASS_PHONE) {
                     edtItem.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                     edtItem.hint = getString(R.string.produto_alfa_numerico)
                     edtItem.filters = arrayOf(ProdutoUtils.filtraDigitacaoProduto(true))
                 } else {
-                    edtItem.inputType = 3
+                    edtItem.inputType = InputType.TYPE_CLASS_PHONE
                     edtItem.hint = getString(R.string.produto_numerico)
                     edtItem.filters = arrayOf(ProdutoUtils.filtraDigitacaoProduto())
                 }

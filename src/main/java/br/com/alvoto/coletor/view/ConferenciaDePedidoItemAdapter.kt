@@ -129,7 +129,7 @@ class ConferenciaDePedidoItemAdapter(private val viewModel: ConferenciaDePedidoA
             if (item.lote != null) {
                 lbLotePedido.visibility = View.VISIBLE
                 lbLoteLabel.visibility = View.VISIBLE
-                lbLotePedido.text = item.lote!!.lote
+                lbLotePedido.text = item.lote.lote
             } else {
                 // INVISIBLE rather than GONE keeps card height the same with or without a lot.
                 lbLotePedido.visibility = View.INVISIBLE
@@ -149,7 +149,7 @@ class ConferenciaDePedidoItemAdapter(private val viewModel: ConferenciaDePedidoA
             btnCancelarConferencia.visibility = View.VISIBLE
             // When a lot is assigned, the expected quantity is the lot's, not the item's.
             if(item.lote != null)
-                conferidoERP.text = item.lote!!.quantidade.toStringLocale()
+                conferidoERP.text = item.lote.quantidade.toStringLocale()
             else
                 conferidoERP.text = item.quantidade.toStringLocale()
 
@@ -160,7 +160,7 @@ class ConferenciaDePedidoItemAdapter(private val viewModel: ConferenciaDePedidoA
             } else {
                 conferidoPrefixo.setText(R.string.conteudo_label)
                 conferido.text =
-                    "${(item.quantidadeConferidaERP + item.quantidadeConferidaLocal).toStringLocale()}"
+                    (item.quantidadeConferidaERP + item.quantidadeConferidaLocal).toStringLocale()
             }
         }
 
@@ -172,7 +172,7 @@ class ConferenciaDePedidoItemAdapter(private val viewModel: ConferenciaDePedidoA
             // only repeat the quantity, and a minimum of zero or less cannot be divided by, so
             // both yield empty, as does nothing checked.
             if (qtdeMin > 0.0f  && qtdeMin != 1.0f  && conferido > 0.0f)
-                volume = "${(conferido / qtdeMin).toStringLocale()}"
+                volume = (conferido / qtdeMin).toStringLocale()
             return volume
         }
     }
