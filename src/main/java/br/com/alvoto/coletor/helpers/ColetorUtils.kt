@@ -194,14 +194,13 @@ object ColetorUtils {
      */
     val rodandoNoEmulador: Boolean by lazy {
         // Android SDK emulator
-        val isEmulator = ((Build.MANUFACTURER == "Google" && Build.BRAND == "google" && ((Build.FINGERPRINT.startsWith("google/sdk_gphone_") && Build.FINGERPRINT.endsWith(":user/release-keys")
+        ((Build.MANUFACTURER == "Google" && Build.BRAND == "google" && ((Build.FINGERPRINT.startsWith("google/sdk_gphone_") && Build.FINGERPRINT.endsWith(":user/release-keys")
                 && Build.PRODUCT.startsWith("sdk_gphone_") && Build.MODEL.startsWith("sdk_gphone_"))
                 || Build.FINGERPRINT.startsWith("google/sdk_gphone64_")
                 && (Build.FINGERPRINT.endsWith(":userdebug/dev-keys") || Build.FINGERPRINT.endsWith(":user/release-keys")) && Build.PRODUCT.startsWith("sdk_gphone64_") && Build.MODEL.startsWith("sdk_gphone64_"))
                 || Build.FINGERPRINT.startsWith("generic")) || Build.FINGERPRINT.startsWith("unknown") || Build.MODEL.contains("google_sdk") || Build.MODEL.contains("Emulator") || Build.MODEL.contains(
                 "Android SDK built for x86") ||  (Build.BOARD == "QC_Reference_Phone" && !Build.MANUFACTURER.equals("Xiaomi", ignoreCase = true))
                 || Build.MANUFACTURER.contains("Genymotion") || Build.HOST.startsWith("Build") || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")) ||  "google_sdk" == Build.PRODUCT)
-        isEmulator
     }
 
     private var cardBg_ = -1
@@ -349,14 +348,14 @@ object ColetorUtils {
 
     fun beep( error:Boolean = false ) {
         // Volume 100 is the top of ToneGenerator's 0..100 range.
-        val toneGen1 = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
+        val toneGenerator = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
         if( error ) {
-            toneGen1.startTone(ToneGenerator.TONE_PROP_BEEP2, 100) // Error
+            toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP2, 100) // Error
         } else {
-            toneGen1.startTone(ToneGenerator.TONE_PROP_BEEP, 50) // Success
+            toneGenerator.startTone(ToneGenerator.TONE_PROP_BEEP, 50) // Success
         }
         // Released once the tone has played.
-        Handler(Looper.getMainLooper()).postDelayed({ toneGen1.release() }, 200)
+        Handler(Looper.getMainLooper()).postDelayed({ toneGenerator.release() }, 200)
     }
 
     /**
