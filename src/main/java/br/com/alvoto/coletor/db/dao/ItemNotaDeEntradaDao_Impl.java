@@ -313,12 +313,12 @@ public final class ItemNotaDeEntradaDao_Impl implements ItemNotaDeEntradaDao {
   // span is active on this thread, the work is also timed as a child "db" span.
   @Override
   public long incluirItem(final ItemNotaDeEntrada itemNotaDeEntrada) {
-    ISpan _sentrySpan1 = null;
+    ISpan _span = null;
     final ISpan _sentrySpan = Sentry.getSpan();
     // With no active span nothing is traced. Every later span call is guarded for null.
     if (_sentrySpan != null)
     {
-      _sentrySpan1 = _sentrySpan.startChild("db", "br.com.alvoto.coletor.db.dao.ItemNotaDeEntradaDao");
+      _span = _sentrySpan.startChild("db", "br.com.alvoto.coletor.db.dao.ItemNotaDeEntradaDao");
     }
     // Room rejects this blocking call when it runs inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
@@ -328,12 +328,12 @@ public final class ItemNotaDeEntradaDao_Impl implements ItemNotaDeEntradaDao {
       // The transaction is marked successful only after the write. If the write throws, this is
       // skipped and endTransaction rolls back.
       __db.setTransactionSuccessful();
-      if (_sentrySpan1 != null) _sentrySpan1.setStatus(SpanStatus.OK);
+      if (_span != null) _span.setStatus(SpanStatus.OK);
       return _result;
     } catch (Exception throwable) {
-      if (_sentrySpan1 != null) {
-        _sentrySpan1.setStatus(SpanStatus.INTERNAL_ERROR);
-        _sentrySpan1.setThrowable(throwable);
+      if (_span != null) {
+        _span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(throwable);
       }
       // The exception is recorded on the span and then rethrown unchanged, so callers still see
       // the failure.
@@ -342,8 +342,8 @@ public final class ItemNotaDeEntradaDao_Impl implements ItemNotaDeEntradaDao {
       // The transaction ends before the span finishes, so the span's time includes the commit or
       // rollback.
       __db.endTransaction();
-      if (_sentrySpan1 != null) {
-        _sentrySpan1.finish();
+      if (_span != null) {
+        _span.finish();
       }
     }
   }
@@ -352,28 +352,28 @@ public final class ItemNotaDeEntradaDao_Impl implements ItemNotaDeEntradaDao {
   // incluirItem.
   @Override
   public void excluirItem(final ItemNotaDeEntrada itemNotaDeEntrada) {
-    ISpan _sentrySpan3 = null;
-    final ISpan _sentrySpan2 = Sentry.getSpan();
-    if (_sentrySpan2 != null)
+    ISpan _span = null;
+    final ISpan _sentrySpan = Sentry.getSpan();
+    if (_sentrySpan != null)
     {
-      _sentrySpan3 = _sentrySpan2.startChild("db", "br.com.alvoto.coletor.db.dao.ItemNotaDeEntradaDao");
+      _span = _sentrySpan.startChild("db", "br.com.alvoto.coletor.db.dao.ItemNotaDeEntradaDao");
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfItemNotaDeEntrada.handle(itemNotaDeEntrada);
       __db.setTransactionSuccessful();
-      if (_sentrySpan3 != null) _sentrySpan3.setStatus(SpanStatus.OK);
+      if (_span != null) _span.setStatus(SpanStatus.OK);
     } catch (Exception throwable) {
-      if (_sentrySpan3 != null) {
-        _sentrySpan3.setStatus(SpanStatus.INTERNAL_ERROR);
-        _sentrySpan3.setThrowable(throwable);
+      if (_span != null) {
+        _span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(throwable);
       }
       throw throwable;
     } finally {
       __db.endTransaction();
-      if (_sentrySpan3 != null) {
-        _sentrySpan3.finish();
+      if (_span != null) {
+        _span.finish();
       }
     }
   }
@@ -383,28 +383,28 @@ public final class ItemNotaDeEntradaDao_Impl implements ItemNotaDeEntradaDao {
   // raised. A constraint conflict throws because of OR ABORT.
   @Override
   public void atualizarItem(final ItemNotaDeEntrada itemNotaDeEntrada) {
-    ISpan _sentrySpan5 = null;
-    final ISpan _sentrySpan4 = Sentry.getSpan();
-    if (_sentrySpan4 != null)
+    ISpan _span = null;
+    final ISpan _sentrySpan = Sentry.getSpan();
+    if (_sentrySpan != null)
     {
-      _sentrySpan5 = _sentrySpan4.startChild("db", "br.com.alvoto.coletor.db.dao.ItemNotaDeEntradaDao");
+      _span = _sentrySpan.startChild("db", "br.com.alvoto.coletor.db.dao.ItemNotaDeEntradaDao");
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfItemNotaDeEntrada.handle(itemNotaDeEntrada);
       __db.setTransactionSuccessful();
-      if (_sentrySpan5 != null) _sentrySpan5.setStatus(SpanStatus.OK);
+      if (_span != null) _span.setStatus(SpanStatus.OK);
     } catch (Exception throwable) {
-      if (_sentrySpan5 != null) {
-        _sentrySpan5.setStatus(SpanStatus.INTERNAL_ERROR);
-        _sentrySpan5.setThrowable(throwable);
+      if (_span != null) {
+        _span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(throwable);
       }
       throw throwable;
     } finally {
       __db.endTransaction();
-      if (_sentrySpan5 != null) {
-        _sentrySpan5.finish();
+      if (_span != null) {
+        _span.finish();
       }
     }
   }

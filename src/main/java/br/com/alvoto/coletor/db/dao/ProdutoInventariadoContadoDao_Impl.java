@@ -194,12 +194,12 @@ public final class ProdutoInventariadoContadoDao_Impl implements ProdutoInventar
       final ProdutoInventariadoContado produtoInventariadoContado) {
     // A child span is opened only when Sentry already has an active span. With none, every span
     // call below is skipped.
-    ISpan iSpan = Sentry.getSpan();
-    ISpan iSpan2;
-    if (iSpan != null) {
-      iSpan2 = iSpan.startChild("db","br.com.alvoto.coletor.db.dao.ProdutoInventariadoContadoDao");
+    ISpan _parentSpan = Sentry.getSpan();
+    ISpan _span;
+    if (_parentSpan != null) {
+      _span = _parentSpan.startChild("db","br.com.alvoto.coletor.db.dao.ProdutoInventariadoContadoDao");
     } else {
-      iSpan2 = null;
+      _span = null;
     }
     // This is a blocking call, and Room rejects it when it is made from inside a suspending
     // transaction.
@@ -210,57 +210,57 @@ public final class ProdutoInventariadoContadoDao_Impl implements ProdutoInventar
     try {
       __insertionAdapterOfProdutoInventariadoContado.insert(produtoInventariadoContado);
       __db.setTransactionSuccessful();
-      if (iSpan2 != null)   iSpan2.setStatus(SpanStatus.OK);
+      if (_span != null)   _span.setStatus(SpanStatus.OK);
     } catch (java.lang.Exception _ex) {
-      if (iSpan2 != null) {
-        iSpan2.setStatus(SpanStatus.INTERNAL_ERROR);
-        iSpan2.setThrowable(_ex);
+      if (_span != null) {
+        _span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(_ex);
       }
       // The exception is recorded on the span and then rethrown, so the caller still sees the
       // failure after the rollback in finally.
       throw _ex;
     } finally {
       __db.endTransaction();
-      if (iSpan2 != null)   iSpan2.finish();
+      if (_span != null)   _span.finish();
     }
   }
 
   @Override
   public void atualizarProdutoInventariadoContado(
       final ProdutoInventariadoContado produtoInventariadoContado) {
-    ISpan iSpan = Sentry.getSpan();
-    ISpan iSpan2;
-    if (iSpan != null) {
-      iSpan2 = iSpan.startChild("db","br.com.alvoto.coletor.db.dao.ProdutoInventariadoContadoDao");
+    ISpan _parentSpan = Sentry.getSpan();
+    ISpan _span;
+    if (_parentSpan != null) {
+      _span = _parentSpan.startChild("db","br.com.alvoto.coletor.db.dao.ProdutoInventariadoContadoDao");
     } else {
-      iSpan2 = null;
+      _span = null;
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfProdutoInventariadoContado.handle(produtoInventariadoContado);
       __db.setTransactionSuccessful();
-      if (iSpan2 != null)   iSpan2.setStatus(SpanStatus.OK);
+      if (_span != null)   _span.setStatus(SpanStatus.OK);
     } catch (java.lang.Exception _ex) {
-      if (iSpan2 != null) {
-        iSpan2.setStatus(SpanStatus.INTERNAL_ERROR);
-        iSpan2.setThrowable(_ex);
+      if (_span != null) {
+        _span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(_ex);
       }
       throw _ex;
     } finally {
       __db.endTransaction();
-      if (iSpan2 != null)   iSpan2.finish();
+      if (_span != null)   _span.finish();
     }
   }
 
   @Override
   public void apagarTabela() {
-    ISpan iSpan = Sentry.getSpan();
-    ISpan iSpan2;
-    if (iSpan != null) {
-      iSpan2 = iSpan.startChild("db","br.com.alvoto.coletor.db.dao.ProdutoInventariadoContadoDao");
+    ISpan _parentSpan = Sentry.getSpan();
+    ISpan _span;
+    if (_parentSpan != null) {
+      _span = _parentSpan.startChild("db","br.com.alvoto.coletor.db.dao.ProdutoInventariadoContadoDao");
     } else {
-      iSpan2 = null;
+      _span = null;
     }
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released last in finally, so it
@@ -270,28 +270,28 @@ public final class ProdutoInventariadoContadoDao_Impl implements ProdutoInventar
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
-      if (iSpan2 != null)   iSpan2.setStatus(SpanStatus.OK);
+      if (_span != null)   _span.setStatus(SpanStatus.OK);
     } catch (java.lang.Exception _ex) {
-      if (iSpan2 != null) {
-        iSpan2.setStatus(SpanStatus.INTERNAL_ERROR);
-        iSpan2.setThrowable(_ex);
+      if (_span != null) {
+        _span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(_ex);
       }
       throw _ex;
     } finally {
       __db.endTransaction();
-      if (iSpan2 != null)   iSpan2.finish();
+      if (_span != null)   _span.finish();
       __preparedStmtOfApagarTabela.release(_stmt);
     }
   }
 
   @Override
   public void apagarTodosContadosColetor() {
-    ISpan iSpan = Sentry.getSpan();
-    ISpan iSpan2;
-    if (iSpan != null) {
-      iSpan2 = iSpan.startChild("db","br.com.alvoto.coletor.db.dao.ProdutoInventariadoContadoDao");
+    ISpan _parentSpan = Sentry.getSpan();
+    ISpan _span;
+    if (_parentSpan != null) {
+      _span = _parentSpan.startChild("db","br.com.alvoto.coletor.db.dao.ProdutoInventariadoContadoDao");
     } else {
-      iSpan2 = null;
+      _span = null;
     }
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfApagarTodosContadosColetor.acquire();
@@ -299,16 +299,16 @@ public final class ProdutoInventariadoContadoDao_Impl implements ProdutoInventar
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
-      if (iSpan2 != null)   iSpan2.setStatus(SpanStatus.OK);
+      if (_span != null)   _span.setStatus(SpanStatus.OK);
     } catch (java.lang.Exception _ex) {
-      if (iSpan2 != null) {
-        iSpan2.setStatus(SpanStatus.INTERNAL_ERROR);
-        iSpan2.setThrowable(_ex);
+      if (_span != null) {
+        _span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(_ex);
       }
       throw _ex;
     } finally {
       __db.endTransaction();
-      if (iSpan2 != null)   iSpan2.finish();
+      if (_span != null)   _span.finish();
       __preparedStmtOfApagarTodosContadosColetor.release(_stmt);
     }
   }
@@ -334,12 +334,12 @@ public final class ProdutoInventariadoContadoDao_Impl implements ProdutoInventar
     } else {
       _statement.bindString(_argIndex, lote);
     }
-    ISpan iSpan = Sentry.getSpan();
-    ISpan iSpan2;
-    if (iSpan != null) {
-      iSpan2 = iSpan.startChild("db","br.com.alvoto.coletor.db.dao.ProdutoInventariadoContadoDao");
+    ISpan _parentSpan = Sentry.getSpan();
+    ISpan _span;
+    if (_parentSpan != null) {
+      _span = _parentSpan.startChild("db","br.com.alvoto.coletor.db.dao.ProdutoInventariadoContadoDao");
     } else {
-      iSpan2 = null;
+      _span = null;
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -432,18 +432,18 @@ public final class ProdutoInventariadoContadoDao_Impl implements ProdutoInventar
       } else {
         _result = null;
       }
-      if (iSpan2 != null)   iSpan2.finish(SpanStatus.OK);
+      if (_span != null)   _span.finish(SpanStatus.OK);
       return _result;
     } catch (java.lang.Exception _ex) {
-      if (iSpan2 != null) {
-        iSpan2.setStatus(SpanStatus.INTERNAL_ERROR);
-        iSpan2.setThrowable(_ex);
+      if (_span != null) {
+        _span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(_ex);
       }
       throw _ex;
     } finally {
       // The cursor is closed and the statement released even when mapping throws.
       _cursor.close();
-      if (iSpan2 != null)   iSpan2.finish();
+      if (_span != null)   _span.finish();
       _statement.release();
     }
   }
@@ -455,12 +455,12 @@ public final class ProdutoInventariadoContadoDao_Impl implements ProdutoInventar
     // this total.
     final String _sql = "SELECT count(*) FROM ProdutoInventariadoContado WHERE contadosColetor > 0 or naoExistente > 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    ISpan iSpan = Sentry.getSpan();
-    ISpan iSpan2;
-    if (iSpan != null) {
-      iSpan2 = iSpan.startChild("db","br.com.alvoto.coletor.db.dao.ProdutoInventariadoContadoDao");
+    ISpan _parentSpan = Sentry.getSpan();
+    ISpan _span;
+    if (_parentSpan != null) {
+      _span = _parentSpan.startChild("db","br.com.alvoto.coletor.db.dao.ProdutoInventariadoContadoDao");
     } else {
-      iSpan2 = null;
+      _span = null;
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -472,17 +472,17 @@ public final class ProdutoInventariadoContadoDao_Impl implements ProdutoInventar
       } else {
         _result = 0;
       }
-      if (iSpan2 != null)   iSpan2.finish(SpanStatus.OK);
+      if (_span != null)   _span.finish(SpanStatus.OK);
       return _result;
     } catch (java.lang.Exception _ex) {
-      if (iSpan2 != null) {
-        iSpan2.setStatus(SpanStatus.INTERNAL_ERROR);
-        iSpan2.setThrowable(_ex);
+      if (_span != null) {
+        _span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _span.setThrowable(_ex);
       }
       throw _ex;
     } finally {
       _cursor.close();
-      if (iSpan2 != null)   iSpan2.finish();
+      if (_span != null)   _span.finish();
       _statement.release();
     }
   }
