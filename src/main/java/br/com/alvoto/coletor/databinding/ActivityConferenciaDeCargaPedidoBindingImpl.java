@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import br.com.alvoto.coletor.BR;
+
 /**
  * Binds activity_conferencia_de_carga_pedido to its ViewModel. No view shows a ViewModel value, so
  * there is nothing to observe: 0x1 marks a new ViewModel and 0x2 a full rebind.
@@ -52,7 +54,7 @@ public class ActivityConferenciaDeCargaPedidoBindingImpl extends ActivityConfere
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((br.com.alvoto.coletor.view.ConferenciaDePedidoAcitvityViewModel) variable);
         }
         else {
@@ -67,7 +69,7 @@ public class ActivityConferenciaDeCargaPedidoBindingImpl extends ActivityConfere
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

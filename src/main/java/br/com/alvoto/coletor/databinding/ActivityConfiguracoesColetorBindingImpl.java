@@ -2,6 +2,7 @@ package br.com.alvoto.coletor.databinding;
 
 import android.view.View;
 
+import br.com.alvoto.coletor.BR;
 import br.com.alvoto.coletor.R;
 
 /**
@@ -138,7 +139,7 @@ public class ActivityConfiguracoesColetorBindingImpl extends ActivityConfiguraco
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((br.com.alvoto.coletor.view.ConfiguracoesColetorActivityViewModel) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class ActivityConfiguracoesColetorBindingImpl extends ActivityConfiguraco
             // read from the new instance.
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         // This only requests the rebind; the views change on the next executeBindings.
         super.requestRebind();
     }
@@ -193,7 +194,7 @@ public class ActivityConfiguracoesColetorBindingImpl extends ActivityConfiguraco
     private boolean onChangeViewModelNovaSenha2(androidx.databinding.ObservableField<java.lang.String> ViewModelNovaSenha2, int fieldId) {
         // fieldId 0 is the whole-object change that ObservableField.set reports. Any other id
         // returns false, so no rebind follows.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -202,7 +203,7 @@ public class ActivityConfiguracoesColetorBindingImpl extends ActivityConfiguraco
         return false;
     }
     private boolean onChangeViewModelProtocolo2(androidx.databinding.ObservableField<br.com.alvoto.coletor.view.Protocolo> ViewModelProtocolo2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -211,7 +212,7 @@ public class ActivityConfiguracoesColetorBindingImpl extends ActivityConfiguraco
         return false;
     }
     private boolean onChangeViewModelOcultaTecladoVirtual(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelOcultaTecladoVirtual, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -220,7 +221,7 @@ public class ActivityConfiguracoesColetorBindingImpl extends ActivityConfiguraco
         return false;
     }
     private boolean onChangeViewModelOpcaoExclusao(androidx.databinding.ObservableField<java.lang.Integer> ViewModelOpcaoExclusao, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -229,7 +230,7 @@ public class ActivityConfiguracoesColetorBindingImpl extends ActivityConfiguraco
         return false;
     }
     private boolean onChangeViewModelCapturarPelaCamera(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelCapturarPelaCamera, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -238,7 +239,7 @@ public class ActivityConfiguracoesColetorBindingImpl extends ActivityConfiguraco
         return false;
     }
     private boolean onChangeViewModelServidor2(androidx.databinding.ObservableField<java.lang.String> ViewModelServidor2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -247,7 +248,7 @@ public class ActivityConfiguracoesColetorBindingImpl extends ActivityConfiguraco
         return false;
     }
     private boolean onChangeViewModelPorta1(androidx.databinding.ObservableField<java.lang.String> ViewModelPorta1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -256,7 +257,7 @@ public class ActivityConfiguracoesColetorBindingImpl extends ActivityConfiguraco
         return false;
     }
     private boolean onChangeViewModelProtocolo1(androidx.databinding.ObservableField<br.com.alvoto.coletor.view.Protocolo> ViewModelProtocolo1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -265,7 +266,7 @@ public class ActivityConfiguracoesColetorBindingImpl extends ActivityConfiguraco
         return false;
     }
     private boolean onChangeViewModelNovaSenha1(androidx.databinding.ObservableField<java.lang.String> ViewModelNovaSenha1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -274,7 +275,7 @@ public class ActivityConfiguracoesColetorBindingImpl extends ActivityConfiguraco
         return false;
     }
     private boolean onChangeViewModelServidor1(androidx.databinding.ObservableField<java.lang.String> ViewModelServidor1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -283,7 +284,7 @@ public class ActivityConfiguracoesColetorBindingImpl extends ActivityConfiguraco
         return false;
     }
     private boolean onChangeViewModelSenhaAdminAtual(androidx.databinding.ObservableField<java.lang.String> ViewModelSenhaAdminAtual, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -292,7 +293,7 @@ public class ActivityConfiguracoesColetorBindingImpl extends ActivityConfiguraco
         return false;
     }
     private boolean onChangeViewModelPorta2(androidx.databinding.ObservableField<java.lang.String> ViewModelPorta2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

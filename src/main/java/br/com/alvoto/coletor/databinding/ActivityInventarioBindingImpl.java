@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import br.com.alvoto.coletor.BR;
 import br.com.alvoto.coletor.R;
 
 /**
@@ -110,7 +111,7 @@ public class ActivityInventarioBindingImpl extends ActivityInventarioBinding imp
         boolean variableSet = true;
         // Id 1 is the only variable this layout takes. Any other id returns false so the caller
         // knows nothing was set.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((br.com.alvoto.coletor.view.InventarioActivityViewModel) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class ActivityInventarioBindingImpl extends ActivityInventarioBinding imp
             // LiveData instances.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -143,7 +144,7 @@ public class ActivityInventarioBindingImpl extends ActivityInventarioBinding imp
     private boolean onChangeViewModelFiltroLote(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFiltroLote, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the text dirty. Any other id is ignored and
         // returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -152,7 +153,7 @@ public class ActivityInventarioBindingImpl extends ActivityInventarioBinding imp
         return false;
     }
     private boolean onChangeViewModelFiltroCodigoBarras(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFiltroCodigoBarras, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import br.com.alvoto.coletor.BR;
 import br.com.alvoto.coletor.R;
 
 /**
@@ -81,7 +82,7 @@ public class ActivityListaCargasBindingImpl extends ActivityListaCargasBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((br.com.alvoto.coletor.view.ListaCargasActivityViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ActivityListaCargasBindingImpl extends ActivityListaCargasBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class ActivityListaCargasBindingImpl extends ActivityListaCargasBinding {
         return false;
     }
     private boolean onChangeViewModelFiltroCliente(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFiltroCliente, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -122,7 +123,7 @@ public class ActivityListaCargasBindingImpl extends ActivityListaCargasBinding {
         return false;
     }
     private boolean onChangeViewModelFiltroNumeroCarga(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFiltroNumeroCarga, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -131,7 +132,7 @@ public class ActivityListaCargasBindingImpl extends ActivityListaCargasBinding {
         return false;
     }
     private boolean onChangeViewModelFiltroOrcamento(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFiltroOrcamento, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

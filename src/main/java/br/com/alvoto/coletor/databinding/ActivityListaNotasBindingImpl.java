@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import br.com.alvoto.coletor.BR;
+
 /**
  * Binds the incoming invoice list to its ViewModel: the supplier and number filter fields both
  * ways with filtroFornecedor and filtroNumeroNota. Four dirty bits: 0x1 filtroFornecedor, 0x2
@@ -62,7 +64,7 @@ public class ActivityListaNotasBindingImpl extends ActivityListaNotasBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((br.com.alvoto.coletor.view.ListaNotasDeEntradaActivityViewModel) variable);
         }
         else {
@@ -77,7 +79,7 @@ public class ActivityListaNotasBindingImpl extends ActivityListaNotasBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -92,7 +94,7 @@ public class ActivityListaNotasBindingImpl extends ActivityListaNotasBinding {
         return false;
     }
     private boolean onChangeViewModelFiltroFornecedor(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFiltroFornecedor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -101,7 +103,7 @@ public class ActivityListaNotasBindingImpl extends ActivityListaNotasBinding {
         return false;
     }
     private boolean onChangeViewModelFiltroNumeroNota(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFiltroNumeroNota, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

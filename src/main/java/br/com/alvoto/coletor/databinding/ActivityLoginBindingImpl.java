@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import br.com.alvoto.coletor.BR;
 import br.com.alvoto.coletor.R;
 import br.com.alvoto.coletor.view.LoginActivityViewModel;
 
@@ -125,7 +126,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements br
         boolean variableSet = true;
         // Id 1 is the viewModel variable, the same id passed to notifyPropertyChanged. Any other
         // id returns false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginActivityViewModel) variable);
         } else {
             variableSet = false;
@@ -141,7 +142,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements br
             // read again.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -158,7 +159,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements br
     }
     private boolean onChangeViewModelUsuario(androidx.databinding.ObservableField<String> ViewModelUsuario, int fieldId) {
         // fieldId 0 is a change of the whole value. Other ids do not mark anything dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -167,7 +168,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements br
         return false;
     }
     private boolean onChangeViewModelSenha(androidx.databinding.ObservableField<String> ViewModelSenha, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

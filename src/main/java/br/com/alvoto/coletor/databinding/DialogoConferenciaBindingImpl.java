@@ -105,7 +105,7 @@ public class DialogoConferenciaBindingImpl extends DialogoConferenciaBinding imp
         boolean variableSet = true;
         // Id 1 is the viewModel variable, the same id passed to notifyPropertyChanged. Other ids
         // return false because they do not belong to this layout.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((br.com.alvoto.coletor.view.PopupConferenciaViewModel) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class DialogoConferenciaBindingImpl extends DialogoConferenciaBinding imp
             // re-registers all three fields, but does not reattach listeners.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

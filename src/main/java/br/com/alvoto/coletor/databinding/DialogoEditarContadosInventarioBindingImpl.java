@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
+import br.com.alvoto.coletor.BR;
 import br.com.alvoto.coletor.R;
 import br.com.alvoto.coletor.view.PopupEditarContadosInventarioViewModel;
 
@@ -168,7 +169,7 @@ public class DialogoEditarContadosInventarioBindingImpl extends DialogoEditarCon
         boolean variableSet = true;
         // 1 is the id of the viewModel variable. Any other id is reported as not handled by
         // returning false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((br.com.alvoto.coletor.view.PopupEditarContadosInventarioViewModel) variable);
         }
         else {
@@ -187,7 +188,7 @@ public class DialogoEditarContadosInventarioBindingImpl extends DialogoEditarCon
             // not reattach listeners.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -204,7 +205,7 @@ public class DialogoEditarContadosInventarioBindingImpl extends DialogoEditarCon
     private boolean onChangeViewModelQuantidadeTexto(androidx.databinding.ObservableField<java.lang.String> ViewModelQuantidadeTexto, int fieldId) {
         // fieldId 0 means the whole field changed. Only that case marks 0x1 and returns true to
         // request a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
