@@ -47,15 +47,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 	
 	static {
-		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_conferencia_de_carga_pedido, 1);
-		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_conferencia_de_nota, 2);
-		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_configuracoes_coletor, 3);
-		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_inventario, 4);
-		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lista_cargas, 5);
-		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lista_notas, 6);
-		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, 7);
-		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialogo_conferencia, 8);
-		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialogo_editar_contados_inventario, 9);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_conferencia_de_carga_pedido, LAYOUT_ACTIVITYCONFERENCIADECARGAPEDIDO);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_conferencia_de_nota, LAYOUT_ACTIVITYCONFERENCIADENOTA);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_configuracoes_coletor, LAYOUT_ACTIVITYCONFIGURACOESCOLETOR);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_inventario, LAYOUT_ACTIVITYINVENTARIO);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lista_cargas, LAYOUT_ACTIVITYLISTACARGAS);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lista_notas, LAYOUT_ACTIVITYLISTANOTAS);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialogo_conferencia, LAYOUT_DIALOGOCONFERENCIA);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialogo_editar_contados_inventario, LAYOUT_DIALOGOEDITARCONTADOSINVENTARIO);
 	}
 	
 	@Override
