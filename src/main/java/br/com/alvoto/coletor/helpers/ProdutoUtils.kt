@@ -66,10 +66,10 @@ object ProdutoUtils {
         inicioLancamento = inicioLancamento && digitado != "*"
 
         if (linhaCompleta.isNotEmpty() && !inicioLancamento) {
-            val lcl = linhaCompleta.length
+            val tamanho = linhaCompleta.length
             // The timer does not start on "3*". It starts on the next character, so "3*7891" is
             // timed from the '7'.
-            inicioLancamento = !(linhaCompleta[lcl - 1] == '*' && lcl != 1 && linhaCompleta[lcl - 2] != '*')
+            inicioLancamento = !(linhaCompleta[tamanho - 1] == '*' && tamanho != 1 && linhaCompleta[tamanho - 2] != '*')
             if (inicioLancamento) primeiroCaractereTempo = SystemClock.uptimeMillis()
         }
         return@InputFilter null
@@ -109,12 +109,12 @@ object ProdutoUtils {
         // "A,B".quantidade("B", "2|5") is 5.0. An unknown code gives index -1, which is caught as
         // 0.
         val indice = split(',').indexOf(codigo)
-        var f = 0f
+        var quantidadeDoCodigo = 0f
         try {
-            f = quantidades.split('|')[indice].toFloat()
+            quantidadeDoCodigo = quantidades.split('|')[indice].toFloat()
         } catch (e: Exception) {
         }
-        return f
+        return quantidadeDoCodigo
     }
 
     fun localizaItem(
