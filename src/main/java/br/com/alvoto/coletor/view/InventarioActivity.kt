@@ -44,6 +44,7 @@ import br.com.alvoto.coletor.helpers.ColetorUtils
 import br.com.alvoto.coletor.helpers.ColetorUtils.obterParametro
 import br.com.alvoto.coletor.helpers.ProdutoUtils
 import br.com.alvoto.coletor.helpers.ProdutoUtils.quantidadeValida
+import br.com.alvoto.coletor.modelo.Filial
 import br.com.alvoto.coletor.modelo.ProdutoInventariadoContado
 
 import java.io.Serializable
@@ -243,9 +244,24 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
         // Branches are read by their use case off the main thread, but the adapter is filled on
         // Main because it notifies the spinner.
         lifecycleScope.launch(Dispatchers.Main) {
-            inicializaViews81(adapterFiliais, findViewById(R.id.spinnerFilialInventario))
+            carregarFiliais(adapterFiliais, findViewById(R.id.spinnerFilialInventario))
         }
 
+    }
+
+    private suspend fun carregarFiliais(adapter: ArrayAdapter<String>, spinnerFilialInventario: Spinner) {
+        val oidFilialPadraoUsuario: Int? = obterUsuarioLogadoUseCase.invoke()?.oidFilial
+        // A null branch list leaves the adapter unchanged and selects nothing.
+        obterFiliaisUseCase.invoke()?.forEachIndexed { index: Int, filial: Filial ->
+            adapter.add("${filial.filial} - ${filial.nome}")
+            // Matches codigo but filters by filial; with no default branch, no data loads.
+            if (oidFilialPadraoUsuario != null && filial.codigo == oidFilialPadraoUsuario) {
+                spinnerFilialInventario.setSelection(index)
+                // postValue is used because it can be called from any thread.
+                viewModel.codigoFilialFiltro.postValue(filial.filial)
+                carregarDadosTela()
+            }
+        }
     }
 
     private fun inicializaObservers() {
@@ -269,7 +285,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
                     contadosColetor = 0f
                     dataAtualizacao = Date()
                     coroutineScope.launch {
-                        inicializaObserversTask(this@apply)
+                        zerarContadosColetorSalvos(this@apply)
                     }
                 }
             }
@@ -286,7 +302,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
                     naoExistente = produto.naoExistente
                     dataAtualizacao = Date()
                     coroutineScope.launch {
-                        inicializaObservers31(this@apply)
+                        salvarNaoExistente(this@apply)
                     }
                 }
             }
@@ -332,6 +348,31 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
             filtraLista()
         })
 
+    }
+
+    private suspend fun zerarContadosColetorSalvos(itemListaProdutosInventariadosListagem: ProdutoInventariadoContado) {
+
+        // Throws if this product and lot no longer exist.
+        val produtoInventariadoModificar = obterProdutoInventariadoContadoUseCase(itemListaProdutosInventariadosListagem.codigoProduto, itemListaProdutosInventariadosListagem.lote)!!
+        // The count is reset to zero; the record itself stays stored.
+        produtoInventariadoModificar.contadosColetor = 0F
+        atualizarProdutoInventariadoContadoUseCase(produtoInventariadoModificar)
+
+        // Filtered after saving, so the list shows the zero.
+        filtraLista()
+    }
+
+    private suspend fun salvarNaoExistente(contado: ProdutoInventariadoContado) {
+        // Throws if no counted record exists for this product and lot.
+        val produtoInventariadoModificar = obterProdutoInventariadoContadoUseCase.invoke(
+                contado.codigoProduto,
+                contado.lote
+        )!!
+        // Only naoExistente and the update date are copied; other stored fields stay as read.
+        produtoInventariadoModificar.naoExistente = contado.naoExistente
+        produtoInventariadoModificar.dataAtualizacao = contado.dataAtualizacao
+        atualizarProdutoInventariadoContadoUseCase.invoke(produtoInventariadoModificar)
+        filtraLista()
     }
 
     private fun inicializaListener() {
@@ -418,9 +459,41 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
     internal fun carregarDadosTela() {
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                atualizarListaToolBarTask()
+                atualizarEFiltrarLista()
             }
         }
+    }
+
+    private suspend fun atualizarEFiltrarLista() {
+        // The update finishes on the IO dispatcher before filtering starts on Main.
+        withContext(Dispatchers.IO) { viewModel.atualizaLista(this@InventarioActivity, false) }
+        withContext(Dispatchers.Main) {
+                filtraLista()
+        }
+    }
+
+    private suspend fun carregarDadosTelaOuPerguntar() {
+
+        val quantidade:Int = obterQuantidadeProdutosInventariadoContadosUseCase()
+        // With nothing counted, nothing is lost, so the list reloads without asking.
+        if (quantidade == 0) {
+
+            // This refresh is launched rather than awaited, so the function returns before filtering.
+            lifecycleScope.launch {
+                withContext(Dispatchers.IO) { viewModel.atualizaLista(this@InventarioActivity, false) }
+                withContext(Dispatchers.Main) {
+                        filtraLista()
+                }
+            }
+
+        }
+        else {
+
+            // Otherwise the user chooses, since reloading discards this collector's counts.
+            modalPerguntaUsarCacheOuSincronizar("Deseja atualizar lista de itens e perder a contagem neste coletor?")
+
+        }
+
     }
 
     /**
@@ -522,6 +595,21 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
 
     }
 
+    private suspend fun encerrarSeConectado() {
+        if (!verificaConectividadeUseCase.invoke()) {
+            ColetorDialogs.exibeErro("O aplicativo encontra-se off-line")
+        } else {
+            // Reached only when connectivity succeeds; offline shows an error instead.
+            encerrar()
+        }
+    }
+
+    private suspend fun apagarContadosEEncerrar() {
+        // This collector's counts are deleted before the screen closes.
+        apagarTodosContadosColetorUseCase()
+        finish()
+    }
+
     /**
      * "Sim" deletes collector counts and then reloads. "Não" reloads and keeps them.
      */
@@ -555,6 +643,18 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
         alertDialog?.show()
     }
 
+    private suspend fun atualizarLista() {
+        // Suspends until atualizaLista completes, passing false and this activity.
+        viewModel.atualizaLista(this, false)
+    }
+
+    /**
+     * Not suspending; it only reapplies filtering without reloading the list.
+     */
+    private fun refiltrarLista() {
+        filtraLista()
+    }
+
     /**
      * Reloads directly when nothing is counted. Otherwise it asks first, because a reload may
      * discard counts.
@@ -568,6 +668,20 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
             modalPerguntaUsarCacheOuSincronizar(
                     "Existem itens contados que não foram sincronizados. Deseja continuar a atualização e perder os itens contados no coletor ? "
             )
+        }
+    }
+
+    /**
+     * No dispatcher switch here, unlike atualizarListaToolBarEmIO, so it runs on the caller's context.
+     */
+    private suspend fun atualizarListaToolBarNoContextoAtual() {
+        atualizarListaToolBar()
+    }
+
+    private suspend fun atualizarListaToolBarEmIO() {
+        // The toolbar refresh runs on the IO dispatcher; the caller suspends until it finishes.
+        withContext(Dispatchers.IO) {
+            atualizarListaToolBar()
         }
     }
 
