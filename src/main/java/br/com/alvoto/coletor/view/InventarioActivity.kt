@@ -103,7 +103,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    internal lateinit var viewModel: InventarioActivityViewModel
+    private lateinit var viewModel: InventarioActivityViewModel
 
     private lateinit var inventarioAdapter: InventarioAdapter
 
@@ -451,12 +451,12 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
         }
     }
 
-    internal fun filtraLista() {
+    private fun filtraLista() {
         // Reapplies the adapter filter with an empty query.
         inventarioAdapter.filter.filter("")
     }
 
-    internal fun carregarDadosTela() {
+    private fun carregarDadosTela() {
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 atualizarEFiltrarLista()
@@ -576,7 +576,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
      * When counts exist, confirming deletes all collector counts before closing. Cancelling keeps
      * the screen open.
      */
-    internal suspend fun encerrar() {
+    private suspend fun encerrar() {
 
         if (obterQuantidadeProdutosInventariadoContadosUseCase() > 0) {
             ColetorDialogs.questionDialog(
@@ -613,7 +613,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
     /**
      * "Sim" deletes collector counts and then reloads. "Não" reloads and keeps them.
      */
-    internal suspend fun modalPerguntaUsarCacheOuSincronizar(mensagem: String) {
+    private suspend fun modalPerguntaUsarCacheOuSincronizar(mensagem: String) {
 
         val alertDialog: AlertDialog? = this.let {
             val builder = AlertDialog.Builder(it)
@@ -659,7 +659,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
      * Reloads directly when nothing is counted. Otherwise it asks first, because a reload may
      * discard counts.
      */
-    internal suspend fun atualizarListaToolBar() {
+    private suspend fun atualizarListaToolBar() {
         if (obterQuantidadeProdutosInventariadoContadosUseCase() <= 0) {
             lifecycleScope.launch {
                 carregarDadosTela()
