@@ -95,7 +95,7 @@ class ConfiguracoesColetorActivity : AppCompatActivity(),
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         inicializaViews()
-        inicializaOberservers()
+        inicializaObservers()
     }
 
 
@@ -149,7 +149,7 @@ class ConfiguracoesColetorActivity : AppCompatActivity(),
             grupoSenhaAdmin =   findViewById(R.id.configuracoes_card_senha_admin)
     }
 
-    private fun inicializaOberservers() {
+    private fun inicializaObservers() {
 
             // Oculta o teclado virtual quando a exibição do teclado é alterada.
         viewModel.exibicaoDeTecladoAlterada.observe(this@ConfiguracoesColetorActivity) {
@@ -199,7 +199,7 @@ class ConfiguracoesColetorActivity : AppCompatActivity(),
                 edtSenhaAtual.isEnabled = !viewModel.primeiroUso || viewModel.senhaAdminSalva
                 if( !edtSenhaAtual.isEnabled ) {
                     findViewById<EditText>(R.id.configuracoes_edit_senha_1).requestFocus()
-                } else Unit
+                }
 
                 alteraVisibilidadeDoGrupo(labelDados,grupoDadosLocais,labelVisible = true, cardVisible = true)
                 alteraVisibilidadeDoGrupo(labelServidores,grupoServidores,labelVisible = true, cardVisible = visibilidadeServidores)
@@ -208,11 +208,11 @@ class ConfiguracoesColetorActivity : AppCompatActivity(),
                 if( visibilidadeServidores ) {
                     findViewById<ScrollView>(R.id.scrollView).fullScroll(ScrollView.FOCUS_UP)
                     edtServidorLegado.requestFocus()
-                } else Unit
+                }
 
                 if( visibilidadeSenhaAdmin ) {
                     findViewById<EditText>(R.id.configuracoes_edit_senha_1).requestFocus()
-                } else Unit
+                }
 
             }
         }
