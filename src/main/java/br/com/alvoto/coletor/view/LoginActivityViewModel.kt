@@ -53,7 +53,7 @@ class LoginActivityViewModel
         //validação
         if (login.isNotEmpty() && senha.isNotEmpty()) {
             //código especial: login "ADMIN"
-            if (login.trim().toString().toUpperCase(Locale.ROOT) == "ADMIN") {
+            if (login.trim().toUpperCase(Locale.ROOT) == "ADMIN") {
                 // Set before the check starts, so the activity reads the right value when
                 // respostaLogin changes.
                 loginAdmin = true //é administrador (deverá ir para tela de configurações)
