@@ -47,7 +47,6 @@ import br.com.alvoto.coletor.helpers.ProdutoUtils.quantidadeValida
 import br.com.alvoto.coletor.modelo.Filial
 import br.com.alvoto.coletor.modelo.ProdutoInventariadoContado
 
-import java.io.Serializable
 import java.text.NumberFormat
 import java.util.Date
 import java.util.Locale
@@ -426,7 +425,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
             pegaQuantidadeMinimaVenda(posicao)
         PopupEditarContadosInventario.paramUtilizarDescricaoLonga =
             viewModel.paramUtilizarDescricaoLonga.toString()
-        PopupEditarContadosInventario().show(supportFragmentManager, "PopupEditarContadosInventario")
+        PopupEditarContadosInventario().show(supportFragmentManager, PopupEditarContadosInventario.TAG)
     }
 
     override fun salvaAlteracoes(quantidadeConferida: Float) {
@@ -545,7 +544,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
 
                         val valorParametro =
                             obterUsuarioLogadoUseCase()!!.parametros?.let {
-                                it.obterParametro("APPCOLETOR_INVENTARIO_BIPAR_PRODUTO_EXIBIR_JANELA_EDICAO_QUANTIDADE")
+                                it.obterParametro(ColetorUtils.APPCOLETOR_INVENTARIO_BIPAR_PRODUTO_EXIBIR_JANELA_EDICAO_QUANTIDADE)
                             }
 
                         // Offers the adjust dialog only when the parameter is "S" and the product
@@ -859,7 +858,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
 
                             val valorParametro =
                                 obterUsuarioLogadoUseCase()!!.parametros?.let {
-                                    it.obterParametro("APPCOLETOR_INVENTARIO_BIPAR_PRODUTO_EXIBIR_JANELA_EDICAO_QUANTIDADE")
+                                    it.obterParametro(ColetorUtils.APPCOLETOR_INVENTARIO_BIPAR_PRODUTO_EXIBIR_JANELA_EDICAO_QUANTIDADE)
                                 }
 
                             // Reopens the camera for the next read unless the edit-quantity
@@ -887,7 +886,7 @@ class InventarioActivity : AppCompatActivity(), CoroutineScope,
                 }
                 // The listing's product codes are passed under "lista" only when inEmulator is
                 // set.
-                intent.putExtra("lista", items as Serializable)
+                intent.putExtra("lista", items)
             }
 
             lerEtiqueta.launch(intent)

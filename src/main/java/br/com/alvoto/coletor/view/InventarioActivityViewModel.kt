@@ -54,12 +54,12 @@ class InventarioActivityViewModel @Inject constructor(
             // parameter becomes the text "null", so it yields "N".
             paramUtilizarDescricaoLonga =
                 if (usuarioLogado!!.parametros?.let {
-                        it.obterParametro("UTILIZAR_DESCRICAO_LONGA_PRODUTOS")
+                        it.obterParametro(ColetorUtils.UTILIZAR_DESCRICAO_LONGA_PRODUTOS)
                     }.toString() == "S"
                 ) {
                     "S"
                 } else if (usuarioLogado!!.parametros?.let {
-                        it.obterParametro("UTILIZAR_DESCRICAO_LONGA_PRODUTOS_POR_FILIAL")
+                        it.obterParametro(ColetorUtils.UTILIZAR_DESCRICAO_LONGA_PRODUTOS_POR_FILIAL)
                     }.toString() == "S"
                 ) {
                     "S"
