@@ -52,7 +52,7 @@ class ObterListaDeCargasUseCase @Inject constructor(
             listaCargas?.forEach { carga ->
                 carga.itens.forEach {
                     // -1 turns off the branch filter, so items from every branch are listed.
-                    if (ColetorUtils.filialUsuario == -1 ||
+                    if (ColetorUtils.filialUsuario == ColetorUtils.TODAS_AS_FILIAIS ||
                         it.filialRetirada.oid == ColetorUtils.filialUsuario
                     ) {
                         // An unknown branch code leaves codigoFilial and nomeFilial empty.

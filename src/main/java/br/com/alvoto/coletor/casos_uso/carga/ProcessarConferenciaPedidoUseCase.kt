@@ -6,6 +6,7 @@ import br.com.alvoto.coletor.api.respostas.RespostaSimplesLegado
 import br.com.alvoto.coletor.casos_uso.rede.VerificaConectividadeUseCase
 import br.com.alvoto.coletor.casos_uso.usuario.ObterUsuarioLogadoUseCase
 import br.com.alvoto.coletor.db.dao.LotePedidoDao
+import br.com.alvoto.coletor.helpers.ColetorUtils.TIPO_DE_INTEGRACAO_APP_CONFERENCIA_ALVOTO
 import br.com.alvoto.coletor.helpers.ColetorUtils.obterParametro
 import br.com.alvoto.coletor.modelo.carga.CargaPedidoCompleto
 import br.com.alvoto.coletor.modelo.carga.ItemPedido
@@ -46,7 +47,7 @@ public class ProcessarConferenciaPedidoUseCase @Inject constructor(
         // lot is given, otherwise the item's, rounded to 3 places half-up (2.34567 -> 2.346).
         // loteProduto is "" when there is no lot.
         val item = ItemEnvioOrcamentoDto(
-            oidTipoIntegracao = 40600,
+            oidTipoIntegracao = TIPO_DE_INTEGRACAO_APP_CONFERENCIA_ALVOTO,
             codigoProduto = pedido.produto.codigo,
             referenciaProduto = pedido.produto.referencias.split(',')[0],
             numeroPedido = pedido.numeroPedido,
@@ -74,7 +75,7 @@ public class ProcessarConferenciaPedidoUseCase @Inject constructor(
     ): Boolean {
         var result: RespostaSimplesLegado
         val item = ItemEnvioOrcamentoDto(
-            oidTipoIntegracao = 40600,
+            oidTipoIntegracao = TIPO_DE_INTEGRACAO_APP_CONFERENCIA_ALVOTO,
             codigoProduto = pedido.produto.codigo,
             referenciaProduto = pedido.produto.referencias.split(',')[0],
             numeroPedido = pedido.numeroPedido,

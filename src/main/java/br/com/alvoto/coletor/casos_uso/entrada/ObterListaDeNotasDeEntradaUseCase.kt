@@ -39,7 +39,7 @@ class ObterListaDeNotasDeEntradaUseCase @Inject constructor(
             // A null response yields an empty list.
             response?.forEach { nota ->
                 // Ignora notas de outras filiais quando o usuário está restrito a uma filial
-                if (ColetorUtils.filialUsuario != -1 && nota.oidFilial != ColetorUtils.filialUsuario) {
+                if (ColetorUtils.filialUsuario != ColetorUtils.TODAS_AS_FILIAIS && nota.oidFilial != ColetorUtils.filialUsuario) {
                     return@forEach
                 }
                 // If the branch code is not in filiais, filial and nomeFilial become empty

@@ -5,6 +5,7 @@ import br.com.alvoto.coletor.api.entrada.dto.ItemEnvioNotaDto
 import br.com.alvoto.coletor.casos_uso.rede.VerificaConectividadeUseCase
 import br.com.alvoto.coletor.casos_uso.usuario.ObterUsuarioLogadoUseCase
 import br.com.alvoto.coletor.db.dao.LoteNotaDeEntradaDao
+import br.com.alvoto.coletor.helpers.ColetorUtils.TIPO_DE_INTEGRACAO_APP_CONFERENCIA_ALVOTO
 import br.com.alvoto.coletor.helpers.ColetorUtils.round
 import br.com.alvoto.coletor.modelo.entrada.ItemNotaDeEntrada
 import br.com.alvoto.coletor.modelo.entrada.LoteNotaDeEntrada
@@ -37,7 +38,7 @@ class ProcessarConferenciaNotaDeEntradaUseCase @Inject constructor(
             referenciaProduto = item.produto.referencias.split(',')[0],
             unidade = item.unidadeMedida,
             numeroOrdem = item.codigoNota,
-            oidTipoIntegracao = 40600,
+            oidTipoIntegracao = TIPO_DE_INTEGRACAO_APP_CONFERENCIA_ALVOTO,
             codigoProduto = item.produto.codigo,
             conferenciaFinalizada = true,
             quantidadeConferida = quantidade,
