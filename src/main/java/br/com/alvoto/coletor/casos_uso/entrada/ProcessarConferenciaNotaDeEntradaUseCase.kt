@@ -68,10 +68,10 @@ class ProcessarConferenciaNotaDeEntradaUseCase @Inject constructor(
                     val listaLotes = item.produto.lotes.split(",").distinct()
                     for (lote in listaLotes) {
                         val lotesDao = loteNotaDeEntradaDao.obterPorLote(lote).filter { it.itemId == item.id }
-                        for (ld in lotesDao) {
+                        for (loteNota in lotesDao) {
                             // Lotes with zero conferred quantity are skipped.
-                            if (ld?.quantidadeConferidaLocal!! > 0F) {
-                                if (!enviaItem(item, ld, ld?.quantidadeConferidaLocal!!)) return@withContext false
+                            if (loteNota.quantidadeConferidaLocal > 0F) {
+                                if (!enviaItem(item, loteNota, loteNota.quantidadeConferidaLocal)) return@withContext false
                             }
                         }
                     }
