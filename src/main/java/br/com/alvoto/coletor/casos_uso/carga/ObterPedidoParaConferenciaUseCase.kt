@@ -46,14 +46,14 @@ class ObterPedidoParaConferenciaUseCase @Inject constructor(
         // Throws if no user is logged in or the user has no token.
         val token = usuario?.token!!
 
-        val p = cargaApi.buscarCargaParaConferencia(
+        val carga = cargaApi.buscarCargaParaConferencia(
             numeroPedido = numeroPedido,
             numeroCarga = numeroCarga,
             token = token
         )
 
         // A null answer from the API is read as the order being locked by another user.
-        if (p == null) {
+        if (carga == null) {
             ColetorDialogs.exibeErro("Carga [$numeroCarga]/Pedido [$numeroPedido] em uso por outro usuário.")
             return@withContext false
         }
@@ -66,7 +66,7 @@ class ObterPedidoParaConferenciaUseCase @Inject constructor(
             )
         )
 
-        p.itens.forEach {
+        carga.itens.forEach {
 
             var pallets         = ""
             var lotes           = ""
@@ -77,8 +77,8 @@ class ObterPedidoParaConferenciaUseCase @Inject constructor(
             // Main reference first, then the others, comma-separated; only the main one is
             // trimmed.
             var referencias = it.referenciaProduto.trim()
-            it.outrasReferencias.forEach { x ->
-                referencias += "," + x.referencia
+            it.outrasReferencias.forEach { outraReferencia ->
+                referencias += "," + outraReferencia.referencia
             }
 
             // Códigos de barras que não são de embalagem são tratados como pallets
@@ -109,15 +109,15 @@ class ObterPedidoParaConferenciaUseCase @Inject constructor(
             }
 
             // Apenas os 5 primeiros caracteres do lote são considerados
-            it.lotes.forEach { x ->
+            it.lotes.forEach { lote ->
 
-                if (x.lote.trim().isNotEmpty()) {
+                if (lote.lote.trim().isNotEmpty()) {
                     // A lot such as "ABCDEFG" is stored as "ABCDE"; shorter lots are kept whole.
                     // The result is trimmed after the cut.
                     if (lotes != "")
                         lotes += ","
-                    lotes += x.lote
-                        .substring(0, 5.coerceAtMost(x.lote.length))
+                    lotes += lote.lote
+                        .substring(0, 5.coerceAtMost(lote.lote.length))
                         .trim()
                 }
             }
