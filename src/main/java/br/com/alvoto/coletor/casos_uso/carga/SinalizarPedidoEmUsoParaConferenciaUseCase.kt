@@ -16,11 +16,11 @@ class SinalizarPedidoEmUsoParaConferenciaUseCase @Inject constructor(
     suspend operator fun invoke(numeroPedido: Int, numeroCarga: Int): Boolean =
         withContext(Dispatchers.Default) {
 
-            val erroCarregando = "Conferir Nota"
+            val tarefa = "Conferir Nota"
 
-            // Returns false without calling the API when there is no connectivity. erroCarregando
+            // Returns false without calling the API when there is no connectivity. tarefa
             // labels this operation.
-            if (!verificaConectividadeUseCase(false, erroCarregando)) return@withContext false
+            if (!verificaConectividadeUseCase(false, tarefa)) return@withContext false
 
             // Throws if no user is logged in or the user's token is null, because !! covers the
             // whole chain.
@@ -30,6 +30,6 @@ class SinalizarPedidoEmUsoParaConferenciaUseCase @Inject constructor(
                 cargaApi.sinalizarEmUsoParaConferenciaNoColetor(numeroPedido, numeroCarga, token)
             // True only when a response came back and houveErro reports no error. A null response
             // throws.
-            return@withContext !(respostaStatus!!.houveErro(erroCarregando))
+            return@withContext !(respostaStatus!!.houveErro(tarefa))
         }
 }
