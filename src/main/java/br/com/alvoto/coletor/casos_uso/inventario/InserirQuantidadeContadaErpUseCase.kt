@@ -18,10 +18,8 @@ class InserirQuantidadeContadaErpUseCase
                 // No connectivity check is made here, unlike the conferência use case.
                 val usuario = obterUsuarioLogadoUseCase.invoke()
                 // Throws NullPointerException if no user is logged in or the token is null.
-                val resposta = inventarioApi.inserirInventario(item, usuario?.token!!)
-
                 // The raw response is returned without houveErro handling, so callers handle
                 // errors.
-                return@withContext resposta
+                return@withContext inventarioApi.inserirInventario(item, usuario?.token!!)
             }
     }

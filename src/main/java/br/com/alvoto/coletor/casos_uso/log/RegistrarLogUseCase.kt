@@ -23,6 +23,5 @@ fun logError(mensagem: String?, tag: String? = null) =
  * Calls the DAO on the caller's thread, with no dispatcher switch.
  */
 fun _registrarLog(log: Log) {
-    val appComponent = ColetorApp.appComponent
-    appComponent.getLogDao().salvar(log)
+    ColetorApp.appComponent.getLogDao().salvar(log)
 }

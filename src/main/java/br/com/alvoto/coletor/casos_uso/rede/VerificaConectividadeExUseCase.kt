@@ -54,14 +54,14 @@ class VerificaConectividadeExUseCase @Inject constructor() {
             // servers must accept a TCP connection, and the legacy server is skipped when the
             // enterprise one fails.
             conectado =
-                this@VerificaConectividadeExUseCase.servicoOnline(
+                servicoOnline(
                     servidores.enderecoServidorEnterprise
                         .replace("https://", "")
                         .replace("http://", ""),
                     servidores.portaServidorEnterprise
                 )
                         &&
-                        this@VerificaConectividadeExUseCase.servicoOnline(
+                        servicoOnline(
                             servidores.enderecoServidorLegado
                                 .replace("https://", "")
                                 .replace("http://", ""),
