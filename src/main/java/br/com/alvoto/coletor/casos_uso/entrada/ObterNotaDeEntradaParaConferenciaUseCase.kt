@@ -110,7 +110,7 @@ class ObterNotaDeEntradaParaConferenciaUseCase @Inject constructor(
                             lotes += ","
                         }
                         // The lot is cut to five characters before trimming, so " AB12345" becomes
-                        // "AB12". Line 135 must apply the same rule so this list matches the
+                        // "AB12". The lot insert below must apply the same rule so this list matches the
                         // stored lots.
                         lotes += lote.lote.substring(0, min(5, lote.lote.length)).trim()
                     }
