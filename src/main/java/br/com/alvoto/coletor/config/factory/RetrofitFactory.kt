@@ -128,7 +128,7 @@ class RetrofitFactory @Inject constructor(
         get() {
 
             // CERTIFICADO CA DA ALVOTO
-            val rtvAlvotoCa: CertificateFactory? =
+            val certificateFactoryAlvotoCa: CertificateFactory? =
                 CertificateFactory.getInstance("X.509")
             // openRawResource throws Resources.NotFoundException for a missing raw id, and
             // generateCertificate throws CertificateException on malformed data, so one bad file
@@ -136,61 +136,61 @@ class RetrofitFactory @Inject constructor(
             val inputStreamAlvotoCa: InputStream? =
                 ColetorApp.app.resources.openRawResource(R.raw.mu_checkout_movel_ca)
             val caAlvotoCa: Certificate? =
-                rtvAlvotoCa?.generateCertificate(inputStreamAlvotoCa)
+                certificateFactoryAlvotoCa?.generateCertificate(inputStreamAlvotoCa)
 
             // CERTIFICADO CA1 DA AMAZON
-            val rtvAmazonCa1: CertificateFactory? =
+            val certificateFactoryAmazonCa1: CertificateFactory? =
                 CertificateFactory.getInstance("X.509")
             val inputStreamAmazonCa1: InputStream? =
                 ColetorApp.app.resources.openRawResource(R.raw.amazon_ca_1)
             val caAmazonCa1: Certificate? =
-                rtvAmazonCa1?.generateCertificate(inputStreamAmazonCa1)
+                certificateFactoryAmazonCa1?.generateCertificate(inputStreamAmazonCa1)
 
             // CERTIFICADO CA2 DA AMAZON
-            val rtvAmazonCa2: CertificateFactory? =
+            val certificateFactoryAmazonCa2: CertificateFactory? =
                 CertificateFactory.getInstance("X.509")
             val inputStreamAmazonCa2: InputStream? =
                 ColetorApp.app.resources.openRawResource(R.raw.amazon_ca_2)
             val caAmazonCa2: Certificate? =
-                rtvAmazonCa2?.generateCertificate(inputStreamAmazonCa2)
+                certificateFactoryAmazonCa2?.generateCertificate(inputStreamAmazonCa2)
 
             // CERTIFICADO CA3 DA AMAZON
-            val rtvAmazonCa3: CertificateFactory? =
+            val certificateFactoryAmazonCa3: CertificateFactory? =
                 CertificateFactory.getInstance("X.509")
             val inputStreamAmazonCa3: InputStream? =
                 ColetorApp.app.resources.openRawResource(R.raw.amazon_ca_3)
             val caAmazonCa3: Certificate? =
-                rtvAmazonCa3?.generateCertificate(inputStreamAmazonCa3)
+                certificateFactoryAmazonCa3?.generateCertificate(inputStreamAmazonCa3)
 
             // CERTIFICADO CA4 DA AMAZON
-            val rtvAmazonCa4: CertificateFactory? =
+            val certificateFactoryAmazonCa4: CertificateFactory? =
                 CertificateFactory.getInstance("X.509")
             val inputStreamAmazonCa4: InputStream? =
                 ColetorApp.app.resources.openRawResource(R.raw.amazon_ca_4)
             val caAmazonCa4: Certificate? =
-                rtvAmazonCa4?.generateCertificate(inputStreamAmazonCa4)
+                certificateFactoryAmazonCa4?.generateCertificate(inputStreamAmazonCa4)
 
             // CERTIFICADO CA DA AMAZON STARFIELD
-            val rtvAmazonStarfieldCa: CertificateFactory? =
+            val certificateFactoryAmazonStarfieldCa: CertificateFactory? =
                 CertificateFactory.getInstance("X.509")
             val inputStreamAmazonStarfieldCa: InputStream? =
                 ColetorApp.app.resources.openRawResource(R.raw.amazon_startfield_ca)
             val caAmazonStarfieldCa: Certificate? =
-                rtvAmazonStarfieldCa?.generateCertificate(inputStreamAmazonStarfieldCa)
+                certificateFactoryAmazonStarfieldCa?.generateCertificate(inputStreamAmazonStarfieldCa)
 
-            val rtvIsrg_root_x1_cross_signedCa: CertificateFactory? =
+            val certificateFactoryIsrgRootX1CrossSignedCa: CertificateFactory? =
                 CertificateFactory.getInstance("X.509")
-            val inputStreamisrg_root_x1_cross_signedCa: InputStream? =
+            val inputStreamIsrgRootX1CrossSignedCa: InputStream? =
                 ColetorApp.app.resources.openRawResource(R.raw.isrg_root_x1_cross_signed)
-            val caIsrg_root_x1_cross_signedCa: Certificate? =
-                rtvIsrg_root_x1_cross_signedCa?.generateCertificate(inputStreamisrg_root_x1_cross_signedCa)
+            val caIsrgRootX1CrossSignedCa: Certificate? =
+                certificateFactoryIsrgRootX1CrossSignedCa?.generateCertificate(inputStreamIsrgRootX1CrossSignedCa)
 
-            val rtvisrgrootx1: CertificateFactory? =
+            val certificateFactoryIsrgRootX1: CertificateFactory? =
                 CertificateFactory.getInstance("X.509")
-            val inputStreamisrgrootx1: InputStream? =
+            val inputStreamIsrgRootX1: InputStream? =
                 ColetorApp.app.resources.openRawResource(R.raw.isrgrootx1)
-            val caisrgrootx1: Certificate? =
-                rtvisrgrootx1?.generateCertificate(inputStreamisrgrootx1)
+            val caIsrgRootX1: Certificate? =
+                certificateFactoryIsrgRootX1?.generateCertificate(inputStreamIsrgRootX1)
 
 
             // CRIANDO UM KeyStore COM OS CERTIFICADOS
@@ -208,9 +208,9 @@ class RetrofitFactory @Inject constructor(
             keyStore?.setCertificateEntry("amazonStarfieldCa", caAmazonStarfieldCa)
             keyStore?.setCertificateEntry(
                 "isrg_root_x1_cross_signedCa",
-                caIsrg_root_x1_cross_signedCa
+                caIsrgRootX1CrossSignedCa
             )
-            keyStore?.setCertificateEntry("isrgrootx1", caisrgrootx1)
+            keyStore?.setCertificateEntry("isrgrootx1", caIsrgRootX1)
 
             // CRIANDO UM tmf PARA KeyStore (SOCKET)
             val tmf: TrustManagerFactory? =
