@@ -100,7 +100,9 @@ class RetrofitFactory @Inject constructor(
         Log.d("TimeoutDebug", "Connect Timeout in Seconds: $connectTimeoutInSeconds")
 
         // CLASSE RETROFIT BUILDER
-        val retrofit: Retrofit = Retrofit.Builder()
+        // The socket factory trusts only the certificates loaded into sslContext, while OkHttp
+        // separately receives the platform's default trust manager.
+        return Retrofit.Builder()
             .baseUrl(BASE_URL)
             .client(
                 OkHttpClient.Builder()
@@ -113,10 +115,6 @@ class RetrofitFactory @Inject constructor(
             )
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
-
-        // The socket factory trusts only the certificates loaded into sslContext, while OkHttp
-        // separately receives the platform's default trust manager.
-        return retrofit
     }
 
     /**
