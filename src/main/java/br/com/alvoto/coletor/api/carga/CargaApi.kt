@@ -36,17 +36,17 @@ class CargaApi @Inject constructor(
         val cargas = mutableListOf<CargaDto>()
         var isUltimaResposta = false
         // Pages are numbered from 1, and the counter moves on only after a page was read.
-        var ultimaPagina = 1
+        var paginaPesquisa = 1
         // Percorre as páginas até a última ou até uma página sem registros
         while (isUltimaResposta.not()) {
             // A failed page discards every page already gathered, and the whole call returns null.
             val resposta = validarRespostaRetrofit {
                 retrofitFactory().create(CargaRetrofitService::class.java).buscarAgruparProdutoIgual(
-                    numeroPagina = ultimaPagina,
+                    numeroPagina = paginaPesquisa,
                     token = token
                 ).execute()
             } ?: return null
-            ultimaPagina++
+            paginaPesquisa++
             isUltimaResposta = resposta.data.isLastPage || resposta.data.rowsCount == 0
             cargas += resposta.data.entities
         }
