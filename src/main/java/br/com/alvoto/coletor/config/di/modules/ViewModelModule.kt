@@ -25,7 +25,7 @@ abstract class ViewModelModule {
     @Binds
     internal abstract fun bindViewModelFactory(factory: ViewModelFactory): ViewModelProvider.Factory
     @Binds @IntoMap @ViewModelKey(LoginActivityViewModel::class)
-    internal abstract fun classicLoginActivityViewModel(viewModel: LoginActivityViewModel): ViewModel
+    internal abstract fun loginActivityViewModel(viewModel: LoginActivityViewModel): ViewModel
 
     @Binds @IntoMap @ViewModelKey(ConferenciaDeNotaAcitvityViewModel::class)
     internal abstract fun conferenciaDeNotaAcitvityViewModel(viewModel: ConferenciaDeNotaAcitvityViewModel): ViewModel
