@@ -23,8 +23,6 @@ import java.net.SocketTimeoutException
 
 import javax.inject.Inject
 
-import retrofit2.Response
-
 /**
  * Retrofit client for the common endpoints. Every call builds a fresh service from the factory and
  * maps HTTP codes to this module's exceptions in the same way.
@@ -73,7 +71,7 @@ class ComumApi @Inject constructor(
         return when(resposta.code()) {
             // Both codes hand back the body as Retrofit gives it; on 204 Retrofit gives a null
             // body, which is passed through as null.
-            200, 204 -> corpoSemVerificacao(resposta)
+            200, 204 -> resposta.body()
             in 400..499 -> {
                 val tratarErro400 = BadRequestOption.DEFAULT // TODO: opção fixada, talvez deve permitir mudar
 
@@ -129,7 +127,7 @@ class ComumApi @Inject constructor(
         if (resposta.code() == 403) throw TokenInvalidoException()
 
         return when(resposta.code()) {
-            200, 204 -> corpoSemVerificacao(resposta)
+            200, 204 -> resposta.body()
             in 400..499 -> {
                val tratarErro400 = BadRequestOption.DEFAULT // TODO: opção fixada, talvez deve permitir mudar
 
@@ -181,7 +179,7 @@ class ComumApi @Inject constructor(
         if (resposta.code() == 403) throw TokenInvalidoException()
 
         return when(resposta.code()) {
-            200, 204 -> corpoSemVerificacao(resposta)
+            200, 204 -> resposta.body()
             in 400..499 -> {
                 val tratarErro400 = BadRequestOption.DEFAULT // TODO: opção fixada, talvez deve permitir mudar
 
@@ -237,7 +235,7 @@ class ComumApi @Inject constructor(
         if (resposta.code() == 403) throw TokenInvalidoException()
 
         return when(resposta.code()) {
-            200, 204 -> corpoSemVerificacao(resposta)
+            200, 204 -> resposta.body()
             in 400..499 -> {
                 val tratarErro400 = BadRequestOption.DEFAULT // TODO: opção fixada, talvez deve permitir mudar
 
@@ -257,9 +255,5 @@ class ComumApi @Inject constructor(
             else -> throw ErroDesconhecidoServidorRestMUException(resposta.errorBody()?.string()?: resposta.raw().toString())
         }
     }
-
-    // Devolve o corpo da resposta como veio, sem exigir que não seja nulo
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> corpoSemVerificacao(resposta: Response<*>): T = resposta.body() as T
 
 }
