@@ -4,6 +4,7 @@ import br.com.alvoto.coletor.api.carga.dto.ItemEnvioOrcamentoDto
 import br.com.alvoto.coletor.api.respostas.RespostaCarga
 import br.com.alvoto.coletor.api.respostas.RespostaControleOrcamento
 import br.com.alvoto.coletor.api.respostas.RespostaSimplesLegado
+import br.com.alvoto.coletor.helpers.ColetorUtils
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -20,7 +21,7 @@ interface CargaRetrofitService {
 
     @GET("/api/OrcamentoIntegracao/CargasAguardandoConferencia/AgruparProdutoIgual")
     fun buscarAgruparProdutoIgual(
-        @Query("oidIntegracao") oidIntegracao: Int = 40600,
+        @Query("oidIntegracao") oidIntegracao: Int = ColetorUtils.TIPO_DE_INTEGRACAO_APP_CONFERENCIA_ALVOTO,
         @Query("numeroPedido") numeroPedido: Int? = null,
         @Query("numeroCarga") numeroCarga: Int? = null,
         @Query("considerarNFAgLancamentoLote") considerarNFAgLancamentoLote: Boolean = true,

@@ -4,6 +4,7 @@ import br.com.alvoto.coletor.api.entrada.dto.ItemEnvioNotaDto
 import br.com.alvoto.coletor.api.respostas.RespostaEnterprise
 import br.com.alvoto.coletor.api.respostas.RespostaNotaDeEntrada
 import br.com.alvoto.coletor.api.respostas.RespostaSimplesLegado
+import br.com.alvoto.coletor.helpers.ColetorUtils
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -31,7 +32,7 @@ interface NotaDeEntradaRetrofitService {
      */
     @GET("/api/NotaFiscalEntradaIntegracao/AgruparProdutoIgual")
     fun buscarAgruparProdutoIgual(
-        @Query("oidIntegracao") oidIntegracao: Int = 40600,
+        @Query("oidIntegracao") oidIntegracao: Int = ColetorUtils.TIPO_DE_INTEGRACAO_APP_CONFERENCIA_ALVOTO,
         @Query("numeroPagina") numeroPagina: Int? = null,
         @Query("numeroOrdem") numeroOrdem: Int? = null,
         @Query("considerarNFAgLancamentoLote") considerarNFAgLancamentoLote: Boolean = false,
@@ -49,7 +50,7 @@ interface NotaDeEntradaRetrofitService {
      */
     @GET("/api/ConferenciaEntrada/ConfirmaConferenciaTotal")
     fun confirmaConferenciaTotal(
-        @Query("oidTipoIntegracao") oidIntegracao: Int = 40600,
+        @Query("oidTipoIntegracao") oidIntegracao: Int = ColetorUtils.TIPO_DE_INTEGRACAO_APP_CONFERENCIA_ALVOTO,
         @Query("numeroOrdemNota") numeroOrdem: Int,
         @Query("token") token: String
     ): Call<RespostaSimplesLegado>

@@ -4,6 +4,7 @@ import br.com.alvoto.coletor.api.respostas.RespostaEnterprise
 import br.com.alvoto.coletor.api.seguranca.dto.AutenticarInputDto
 import br.com.alvoto.coletor.api.seguranca.dto.AutenticarOutputEnterpriseDto
 import br.com.alvoto.coletor.api.seguranca.dto.AutenticarOutputLegadoDto
+import br.com.alvoto.coletor.helpers.ColetorUtils
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -29,7 +30,7 @@ interface SegurancaApiRetrofitService {
     @GET("/api/Seguranca/verificarPermissaoUsuario")
     fun verificarPermissaoUsuario(
         @Header("Authorization") token: String,
-        @Query("codigoModulo") codigoModulo: Int = 4,
+        @Query("codigoModulo") codigoModulo: Int = ColetorUtils.MODULO_APPCOLETOR,
         @Query("siglaFuncionalidade") siglaFuncionalidade: String,
         @Query("siglaAcao") siglaAcao: String
     ): Call<RespostaEnterprise>
