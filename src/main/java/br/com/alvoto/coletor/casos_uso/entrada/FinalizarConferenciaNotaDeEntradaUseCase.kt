@@ -36,9 +36,9 @@ class FinalizarConferenciaNotaDeEntradaUseCase @Inject constructor(
             return@withContext false
         }
 
-        val resposta2 = notaDeEntradaApi.controleExclusividade(codigo, token)!!
+        val respostaDesbloqueio = notaDeEntradaApi.controleExclusividade(codigo, token)!!
 
-        if (resposta2.houveErro("Desbloqueio de NF")) {
+        if (respostaDesbloqueio.houveErro("Desbloqueio de NF")) {
             return@withContext false
         }
 
