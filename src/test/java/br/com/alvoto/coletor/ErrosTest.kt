@@ -8,7 +8,9 @@ import br.com.alvoto.coletor.view.ConfiguracoesColetorActivity
 import br.com.alvoto.coletor.view.ErroConexaoServidorActivity
 import br.com.alvoto.coletor.view.ErroDesconhecidoActivity
 import br.com.alvoto.coletor.view.LoginActivity
+import br.com.alvoto.coletor.view.MenuActivity
 import br.com.alvoto.coletor.view.PrimeiroUsoActivity
+import com.sun.net.httpserver.HttpServer
 import erp.ServidorErp
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
 
 /** Uncaught errors open the error screens; their buttons lead to the start or to the settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +68,35 @@ class ErrosTest {
         val configuracoes = Dispositivo.seguir() as ConfiguracoesColetorActivity
         Dispositivo.esperar { configuracoes.supportFragmentManager.findFragmentByTag("tag") != null }
         assertNotNull(configuracoes.supportFragmentManager.findFragmentByTag("tag"))
+    }
+
+    @Test
+    fun falhaNaThreadPrincipalAbreATelaUmaVez() {
+        val porta = servidor.porta()
+        Dispositivo.configurar(porta)
+        Dispositivo.entrar("maria", "abcd")
+        servidor.parar()
+        val indisponivel = HttpServer.create(InetSocketAddress("127.0.0.1", porta), 0)
+        indisponivel.createContext("/") { it.sendResponseHeaders(503, -1); it.close() }
+        indisponivel.start()
+        try {
+            // A wrong password is asked of the server, whose 503 fails a coroutine on the main thread.
+            val erro = Dispositivo.entrar("maria", "abdc")
+            assertTrue(erro is ErroConexaoServidorActivity)
+            Dispositivo.esperar { true }
+            assertNull(shadowOf(Dispositivo.app).nextStartedActivity)
+
+            clicar(erro, "Voltar ao início")
+            val inicio = Dispositivo.seguir()
+            Dispositivo.esperar { inicio.isFinishing }
+            val login = Dispositivo.seguir()
+            Dispositivo.esperar { true }
+            login.findViewById<android.widget.EditText>(R.id.edUsuario).setText("maria")
+            login.findViewById<android.widget.EditText>(R.id.edSenha).setText("abcd")
+            login.findViewById<android.view.View>(R.id.btnLogin).performClick()
+            assertTrue(Dispositivo.seguir() is MenuActivity)
+        } finally {
+            indisponivel.stop(0)
+        }
     }
 }

@@ -18,8 +18,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import kotlin.system.exitProcess
-
 class CustomExceptionHandler : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(t: Thread, e: Throwable) {
 
@@ -53,12 +51,12 @@ class CustomExceptionHandler : Thread.UncaughtExceptionHandler {
             // it.
             this.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
-        // The main thread's looper ends with it: there the screen is started at once and the
-        // process ends, so that Android opens the screen in a new one.
+        // On the main thread the screen is started at once and the process is ended, so that
+        // Android opens the screen in a new one. The handler ends there: the screen starts once.
         if (t === Looper.getMainLooper().thread) {
             ColetorApp.app.startActivity(intent)
             Process.killProcess(Process.myPid())
-            exitProcess(10)
+            return
         }
         GlobalScope.launch(Dispatchers.Main) {
             ColetorApp.app.startActivity(intent)
