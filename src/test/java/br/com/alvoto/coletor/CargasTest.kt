@@ -261,6 +261,21 @@ class CargasTest {
     }
 
     @Test
+    fun cadaLoteLidoPelaSuaEtiqueta() {
+        val conf = escolher(saida(Dispositivo.entrar("maria", "abcd")), 7003)
+        digitar(conf, "100038A1234")
+        digitar(conf, "100038B5678")
+        assertEquals(listOf("1", "1"), listOf("A1234", "B5678").map { l ->
+            texto(linhas(conf.findViewById(R.id.rv_carga_pedido_items)).first { texto(it, R.id.lb_lote_pedido_codigo) == l },
+                R.id.lb_conferido_pedido_valor)
+        })
+        conf.findViewById<View>(R.id.btn_concluir_parcial_pedido).performClick()
+        sim()
+        Dispositivo.esperar { conf.isFinishing }
+        assertEquals(1.0, servidor.conferidoPedido(901, 7003, "10003", "1002"), 0.0)
+    }
+
+    @Test
     fun pedidoEmUsoEExcessoRecusados() {
         val menu = Dispositivo.entrar("joao", "1234")
         val lista = saida(menu)

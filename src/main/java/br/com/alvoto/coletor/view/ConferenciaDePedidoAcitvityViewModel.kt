@@ -13,6 +13,7 @@ import br.com.alvoto.coletor.helpers.ColetorDialogs
 import br.com.alvoto.coletor.helpers.ColetorUtils
 import br.com.alvoto.coletor.helpers.ColetorUtils.obterParametro
 import br.com.alvoto.coletor.helpers.ColetorUtils.round
+import br.com.alvoto.coletor.helpers.IdentificacaoRespostaItem
 import br.com.alvoto.coletor.helpers.ItemLancado
 import br.com.alvoto.coletor.helpers.ProdutoUtils
 import br.com.alvoto.coletor.helpers.ProdutoUtils.quantidade
@@ -133,7 +134,7 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
             )
         }
 
-        val identificacao = ProdutoUtils.localizaItem(
+        var identificacao = ProdutoUtils.localizaItem(
             codigo,
             listaBusca,
             usuarioLogado!!.parametros?.let {
@@ -145,9 +146,11 @@ class ConferenciaDePedidoAcitvityViewModel @Inject constructor(
         if (identificacao == itemNaoEncontrado) return codigoNaoEncontrado
 
         if (identificacao.item.temLote) {
-            // A lot-bearing read must match the lot of the entry at that index. The search list
-            // keeps the order of itens, so indexItem addresses both.
-            if (!(itens[identificacao.indexItem].lote?.lote ?: "").contains(identificacao.lote)) return codigoNaoEncontrado
+            // localizaItem answers the item's first entry; a lot-bearing read goes on with the entry
+            // of the same item whose lot holds the lot read, and is not found when there is none.
+            val indexLote = itens.indexOfFirst { it.item === itens[identificacao.indexItem].item && (it.lote?.lote ?: "").contains(identificacao.lote) }
+            if (indexLote == -1) return codigoNaoEncontrado
+            identificacao = IdentificacaoRespostaItem(identificacao.lote, identificacao.pallet, identificacao.item, indexLote)
         }
 
         // Once counted by lot labels, an item must keep using them. Once counted by any other
