@@ -56,6 +56,8 @@ class CargasTest {
 
     private fun cartao(conf: Activity, codigo: String) =
         linhas(conf.findViewById(R.id.rv_carga_pedido_items)).first { texto(it, R.id.lb_descricao_produto).startsWith("$codigo - ") }
+    private fun cartaoDoLote(conf: Activity, codigo: String, lote: String) = linhas(conf.findViewById(R.id.rv_carga_pedido_items))
+        .first { texto(it, R.id.lb_descricao_produto).startsWith("$codigo - ") && texto(it, R.id.lb_lote_pedido_codigo) == lote }
     private fun conferido(conf: Activity, codigo: String) = texto(cartao(conf, codigo), R.id.lb_conferido_pedido_valor)
     private fun clicar(conf: Activity, codigo: String, botao: Int) {
         cartao(conf, codigo).findViewById<View>(botao).performClick()
@@ -240,8 +242,7 @@ class CargasTest {
     @Test
     fun loteEditadoEProdutoSemDigitacao() {
         val conf = escolher(saida(Dispositivo.entrar("maria", "abcd")), 7003)
-        fun lote(l: String) = linhas(conf.findViewById(R.id.rv_carga_pedido_items))
-            .first { texto(it, R.id.lb_descricao_produto).startsWith("10003 - ") && texto(it, R.id.lb_lote_pedido_codigo) == l }
+        fun lote(l: String) = cartaoDoLote(conf, "10003", l)
         lote("B5678").findViewById<View>(R.id.btn_card_adicionar_item_pedido).performClick()
         lote("A1234").findViewById<View>(R.id.btn_card_adicionar_item_pedido).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -265,10 +266,7 @@ class CargasTest {
         val conf = escolher(saida(Dispositivo.entrar("maria", "abcd")), 7003)
         digitar(conf, "100038A1234")
         digitar(conf, "100038B5678")
-        assertEquals(listOf("1", "1"), listOf("A1234", "B5678").map { l ->
-            texto(linhas(conf.findViewById(R.id.rv_carga_pedido_items)).first { texto(it, R.id.lb_lote_pedido_codigo) == l },
-                R.id.lb_conferido_pedido_valor)
-        })
+        assertEquals(listOf("1", "1"), listOf("A1234", "B5678").map { texto(cartaoDoLote(conf, "10003", it), R.id.lb_conferido_pedido_valor) })
         conf.findViewById<View>(R.id.btn_concluir_parcial_pedido).performClick()
         sim()
         Dispositivo.esperar { conf.isFinishing }

@@ -91,7 +91,11 @@ object Dispositivo {
      */
     fun entrar(usuario: String, senha: String): Activity {
         wifi()
-        val inicio = iniciar()
+        return entrarPor(iniciar(), usuario, senha)
+    }
+
+    /** As [entrar], from the start screen [inicio] that is already open. */
+    fun entrarPor(inicio: Activity, usuario: String, senha: String): Activity {
         esperar { inicio.isFinishing }
         val login = seguir()
         esperar { true } // the binding attaches its text watchers on the main thread

@@ -87,14 +87,7 @@ class ErrosTest {
             assertNull(shadowOf(Dispositivo.app).nextStartedActivity)
 
             clicar(erro, "Voltar ao início")
-            val inicio = Dispositivo.seguir()
-            Dispositivo.esperar { inicio.isFinishing }
-            val login = Dispositivo.seguir()
-            Dispositivo.esperar { true }
-            login.findViewById<android.widget.EditText>(R.id.edUsuario).setText("maria")
-            login.findViewById<android.widget.EditText>(R.id.edSenha).setText("abcd")
-            login.findViewById<android.view.View>(R.id.btnLogin).performClick()
-            assertTrue(Dispositivo.seguir() is MenuActivity)
+            assertTrue(Dispositivo.entrarPor(Dispositivo.seguir(), "maria", "abcd") is MenuActivity)
         } finally {
             indisponivel.stop(0)
         }
